@@ -1,0 +1,19 @@
+package com.lx.xingcheng.activity;
+
+import com.lx.xingcheng.view.PickerListener;
+
+class RingTypeLoadingListener implements PickerListener{
+	private final ChooseRingTypeActivity activity;
+	RingTypeLoadingListener(ChooseRingTypeActivity activity){this.activity=activity;}
+
+	@Override
+	public void onItemChanged(int index,String item) {
+		// Freezes the category picker while it changes and unfreezes it on snap.
+		activity.categoryPicker.setEnable(false);
+	}
+
+	@Override
+	public void onItemSnapped(int index, String item) {
+		activity.categoryPicker.setEnable(true);// 动画刷新 
+	}
+}

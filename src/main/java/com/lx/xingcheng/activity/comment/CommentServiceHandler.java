@@ -1,0 +1,33 @@
+package com.lx.xingcheng.activity.comment;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CommentServiceHandler extends Handler {
+	CommentServiceActivity activity;
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (CommentServiceActivity.activityRef.get() != null) {
+			activity = (CommentServiceActivity) CommentServiceActivity.activityRef.get();
+		}
+		// Code 1 closes the screen, 2 only warns about empty input, and 3 hides the progress but
+		// keeps the screen open.
+		switch (msg.what) {
+		case 1:
+			activity.showMessage("评论成功");
+			activity.dismissProgress();
+			activity.finish();
+			break;
+		case 2:
+			activity.showMessage("评论不能为空");
+			break;
+		case 3:
+			activity.showMessage("评论失败");
+			activity.dismissProgress();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.lx.xingcheng.activity.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lx.xingcheng.R;
+
+class FreeCallClickListener implements View.OnClickListener {
+	final ProviderFragment fragment;
+	
+	FreeCallClickListener(ProviderFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (fragment.freeCallFilter==-1){
+			fragment.freeCallFilter = 1;
+			v.setBackgroundResource(R.drawable.shape_ygreen);
+			((TextView)v).setTextColor(fragment.getResources().getColor(R.color.cWhite));
+		}else if (fragment.freeCallFilter==1){
+			fragment.freeCallFilter = -1;
+			v.setBackgroundResource(R.drawable.shape_transeparent);
+			((TextView)v).setTextColor(fragment.getResources().getColor(R.color.textColorGray_middle));
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.lx.xingcheng.activity.main;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.loopj.android.http.RequestParams;
+import com.lx.xingcheng.R;
+import com.lx.xingcheng.adapter.ProviderAdapter;
+import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.entity.YProvider;
+import com.lx.xingcheng.view.pullListView.PullListView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 服务者搜索页面
+ * 
+ */
+public class ProviderSearchActivity extends MyActivity {
+
+	PullListView listView;
+	ProviderAdapter adapter;
+	List<YProvider> providers = new ArrayList<YProvider>();
+	static WeakReference<ProviderSearchActivity> instance;
+	private EditText searchEdit;
+	private ImageView searchButton;
+	private ImageView backButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_provider_search);
+		instance = new WeakReference<ProviderSearchActivity>(this);
+		initViews();
+	}
+
+	private View.OnClickListener clickListener = new ProviderSearchClickListener(this);
+	int page = 1;
+
+	private void initViews() {
+		backButton = (ImageView) findViewById(R.id.provider_search_return);
+		backButton.setOnClickListener(clickListener);
+		searchEdit = (EditText) findViewById(R.id.provider_search_edit);
+		searchEdit.addTextChangedListener(new ProviderSearchTextWatcher(this));
+		searchButton = (ImageView) findViewById(R.id.provider_search_button);
+		searchButton.setOnClickListener(clickListener);
+
+		listView = (PullListView) findViewById(R.id.provider_search_listview);
+		listView.setPullDownEnabled(false);
+		listView.setPullUpEnabled(false);
+		listView.setRefreshListener(new ProviderSearchRefreshListener(this));
+		listView.setOnItemClickListener(new ProviderSearchItemClickListener(this));
+		listView.getHeader().setProgressDrawable(
+				getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooter().setProgressDrawable(
+				getResources().getDrawable(R.drawable.progress_circular));
+		adapter = new ProviderAdapter(providers, this);
+		listView.setAdapter(adapter);
+	}
+
+	private String getSearchText() {
+		return searchEdit.getText().toString().trim();
+	}
+
+	final void loadProviders() {
+		showLoading("");
+		RequestParams params = new RequestParams();
+		params.put("volume", getSearchText());
+		params.put("page", page + "");
+		params.put("pageSize", "10");
+		sendRequest(
+				new ProviderSearchCallback(this, params,
+						"http://203.0.113.10/provider/fontsearch"), 0);
+	}
+	static Handler handler = new ProviderSearchHandler();
+}

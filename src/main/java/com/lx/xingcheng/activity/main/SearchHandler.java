@@ -1,0 +1,38 @@
+package com.lx.xingcheng.activity.main;
+
+import android.os.Handler;
+import android.os.Message;
+
+class SearchHandler extends Handler{
+	
+	ProviderSearchActivity activity;
+	
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (ProviderSearchActivity.instance.get() == null){
+			return;
+		}
+		activity = ProviderSearchActivity.instance.get();
+		switch (msg.what) {
+		case 100:			//请求成功
+			activity.hideLoading();		//隐藏加载栏
+			activity.listView.stopRefresh();		//停止刷新
+			activity.adapter.notifyDataSetChanged();
+			break;
+		case 101:			//请求失败
+			activity.hideLoading();
+			activity.listView.stopRefresh();
+			String msg1 = (String) msg.obj;
+			activity.showToast(msg1);
+			break;
+		case 102:			//请求出错
+			activity.hideLoading();
+			activity.listView.stopRefresh();
+			activity.showToast("");
+			break;
+		}
+		
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.lx.xingcheng.activity.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lx.xingcheng.R;
+
+class ToggleFilterAListener implements View.OnClickListener {
+    final HomePageProviderListActivity activity;
+
+    ToggleFilterAListener(HomePageProviderListActivity homePageProviderListActivity) {
+        this.activity = homePageProviderListActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.activity.serviceSupportFilter == -1) {
+            this.activity.serviceSupportFilter = 1;
+            view.setBackgroundResource(R.drawable.shape_ygreen);
+            ((TextView) view).setTextColor(this.activity.getResources().getColor(R.color.cWhite));
+        } else if (this.activity.serviceSupportFilter == 1) {
+            this.activity.serviceSupportFilter = -1;
+            view.setBackgroundResource(R.drawable.shape_transeparent);
+            ((TextView) view).setTextColor(this.activity.getResources().getColor(R.color.textColorGray_middle));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.lx.xingcheng.activity.order;
+
+import android.os.Message;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.RequestParams;
+import com.lx.xingcheng.base.RequestInfo;
+import com.lx.xingcheng.entity.YOrder;
+
+class OrderStatus4RequestCallback extends RequestInfo {
+
+	final OrderStatus4Fragment fragment;
+
+	OrderStatus4RequestCallback(OrderStatus4Fragment fragment,
+			RequestParams params, String apiUrl) {
+		super(params, apiUrl);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
+		JSONArray ordersArray = response.getJSONArray("YOrder");
+		String ordersJsonStr = ordersArray.toJSONString();
+		fragment.fetchedOrders = JSON.parseArray(ordersJsonStr, YOrder.class);
+		fragment.orders.addAll(fragment.fetchedOrders);
+		OrderStatus4Fragment.handler.sendEmptyMessage(1);
+	}
+
+	@Override
+	public void onError(String msg) {
+		super.onError(msg);
+		Message message = OrderStatus4Fragment.handler.obtainMessage(2);
+		message.obj = msg;
+		OrderStatus4Fragment.handler.sendMessage(message);
+	}
+	
+	@Override
+	public void onFailure() {
+		super.onFailure();
+		OrderStatus4Fragment.handler.sendEmptyMessage(3);
+	}
+
+}

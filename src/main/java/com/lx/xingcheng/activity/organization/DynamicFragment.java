@@ -1,0 +1,24 @@
+package com.lx.xingcheng.activity.organization;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lx.xingcheng.R;
+import com.lx.xingcheng.base.BaseFragment;
+
+public class DynamicFragment extends BaseFragment {
+	private View rootView;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		// Inflated with attachToRoot false because the fragment manager attaches the returned view
+		// to the container itself.
+		rootView = inflater.inflate(R.layout.fragment_organization_dynamic,
+				container, false);
+		return rootView;
+	}
+}

@@ -1,0 +1,52 @@
+package com.lx.xingcheng.activity.privatedoctor;
+
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lx.xingcheng.R;
+import com.lx.xingcheng.request.RequestListener;
+import com.lx.xingcheng.entity.PrivateCustom;
+
+import java.util.List;
+
+class InServiceCallback implements RequestListener {
+    final FragmentInService fragment;
+
+    InServiceCallback(FragmentInService fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(JSONObject json) {
+        String jsonstring = json
+                .getJSONArray("PrivateCustom").toJSONString();
+        if (jsonstring != null)
+            fragment.customs = JSON.parseArray(
+                    jsonstring, PrivateCustom.class);
+
+        if (fragment.customs.size() >= 0) {
+            List<ListItem> mItems = fragment.buildItems();
+
+            ListView listView = (ListView) fragment.rootView.findViewById(R.id.list_in_service);
+            ServiceListAdapter mAdapter = new ServiceListAdapter(fragment.getActivity(), mItems);
+            mAdapter.setFragmentName(fragment.getClass().getSimpleName());
+
+            listView.setAdapter(mAdapter);
+        }
+
+        fragment.adapter.setData(fragment.customs);
+        fragment.adapter.setActivity(fragment.getActivity());
+    }
+
+    @Override
+    public void onNetworkError() {
+        
+    }
+
+    @Override
+    public void onFailure(JSONObject json) {
+        
+    }
+
+}

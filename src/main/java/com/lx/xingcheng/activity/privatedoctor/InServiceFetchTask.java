@@ -1,0 +1,31 @@
+package com.lx.xingcheng.activity.privatedoctor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.lx.xingcheng.utils.HttpUtils;
+
+class InServiceFetchTask implements Runnable {
+    final FragmentInService fragment;
+
+    InServiceFetchTask(FragmentInService fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        List<NameValuePair> data = new ArrayList<NameValuePair>();
+        data.add(new BasicNameValuePair("proid", new StringBuilder(
+                String.valueOf(fragment.providerId)).toString()));
+        data.add(new BasicNameValuePair("pageSize", "5"));
+        data.add(new BasicNameValuePair("page", "1"));
+
+        String res = HttpUtils.post("http://203.0.113.1/provider/findIntheservicebypro", data);
+
+        fragment.httpHelper.handleResponse(res);
+    }
+
+}

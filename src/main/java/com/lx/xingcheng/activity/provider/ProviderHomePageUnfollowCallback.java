@@ -1,0 +1,40 @@
+package com.lx.xingcheng.activity.provider;
+
+import android.os.Message;
+
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.RequestParams;
+import com.lx.xingcheng.base.RequestInfo;
+
+/**
+ * @Filename : com.lx.xingcheng.activity.provider.ProviderHomePageUnfollowCallback
+ */
+
+class ProviderHomePageUnfollowCallback extends RequestInfo {
+    final ProviderHomePageActivity activity;
+
+    ProviderHomePageUnfollowCallback(ProviderHomePageActivity activity, RequestParams params, String url) {
+        super(params, url);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        super.onSuccess(jsonObject);
+        ProviderHomePageActivity.handler.sendEmptyMessage(105);
+    }
+
+    @Override
+    public void onError(String result) {
+        super.onError(result);
+        Message message = ProviderHomePageActivity.handler.obtainMessage(106);
+        message.obj = result;
+        ProviderHomePageActivity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void onFailure() {
+        super.onFailure();
+        ProviderHomePageActivity.handler.sendEmptyMessage(104);
+    }
+}

@@ -1,0 +1,48 @@
+package com.lx.xingcheng.activity.provider;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.lx.xingcheng.R;
+import com.lx.xingcheng.application.MyApplication;
+import com.lx.xingcheng.base.BaseFragment;
+
+/**
+ * 显示单个网络图片
+ */
+public class ProviderImageFragment extends BaseFragment {
+
+	private View rootView;
+	private NetworkImageView imageView;
+	private String imagePath;
+	private MyApplication app;
+	
+	public ProviderImageFragment(Context context, String imagePath) { 
+		this.imagePath = imagePath;
+		app = (MyApplication) context.getApplicationContext();
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		
+		rootView = inflater.inflate(R.layout.network_imageview_fragment, container, false);
+		loadImage();
+		return rootView;
+	}
+
+	/**
+	 * 加载单个图片
+	 */
+	private void loadImage(){
+		imageView = (NetworkImageView) rootView.findViewById(R.id.network_imageview_fragment_imageview);
+		imageView.setDefaultImageResId(R.drawable.ic_service);
+		String url = "http://203.0.113.10" + imagePath;
+		imageView.setImageUrl(url, app.getVolleyManager().imageLoader);
+	}
+}

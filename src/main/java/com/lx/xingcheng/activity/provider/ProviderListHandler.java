@@ -1,0 +1,27 @@
+package com.lx.xingcheng.activity.provider;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ProviderListHandler extends Handler{
+	ProviderListActivity activity;
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if(ProviderListActivity.activityRef.get() != null)
+			activity = (ProviderListActivity) ProviderListActivity.activityRef.get();
+		switch(msg.what){
+		case 1:
+			activity.dismissLoading();
+			activity.adapter.notifyDataSetChanged();
+			break;
+		case 2:
+			activity.dismissLoading();
+			break;
+		case 3:
+			activity.dismissLoading();
+			break;
+		}
+	}
+
+}

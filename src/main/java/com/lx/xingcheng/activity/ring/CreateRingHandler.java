@@ -1,0 +1,32 @@
+package com.lx.xingcheng.activity.ring;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CreateRingHandler extends Handler {
+	private CreateRingActivity activity;
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (CreateRingActivity.instanceRef.get() != null) {
+			activity = CreateRingActivity.instanceRef
+					.get();
+			activity.dismissLoading();
+			switch (msg.what) {
+			case 3:
+				activity.showLoading("");
+				activity.finish();
+				break;
+			case 4:
+				activity.showLoading(msg.obj.toString());
+				break;
+			case 5:
+				activity.showLoading("");
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+}

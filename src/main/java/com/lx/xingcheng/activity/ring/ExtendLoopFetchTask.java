@@ -1,0 +1,43 @@
+package com.lx.xingcheng.activity.ring;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lx.xingcheng.entity.YLoop;
+import com.lx.xingcheng.utils.HttpUtils;
+
+import java.util.ArrayList;
+
+/**
+ * HttpUtils.request runs before anything else, so run this off the main thread and leave view work
+ * to ReferrerFragment.handler.
+ */
+class ExtendLoopFetchTask implements Runnable {
+
+    final ReferrerFragment fragment;
+
+    ExtendLoopFetchTask(ReferrerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        String back = HttpUtils.request("http://203.0.113.10/loop/isextendloop", new ArrayList<>());
+        try {
+            JSONObject jsonObject = JSON.parseObject(back);
+            // If parsing throws or a field is missing, the catch swallows it and no message is
+            // sent.
+            if (jsonObject.getString("status").equals("success")) {
+                fragment.loops = JSON.parseArray(jsonObject.getJSONArray("Loop").toJSONString(),
+                        YLoop.class);
+                // Sends 1 for a non-empty list and 3 for an empty one.
+                if (fragment.loops.size() > 0) {
+                    ReferrerFragment.handler.sendEmptyMessage(1);
+                } else {
+                    ReferrerFragment.handler.sendEmptyMessage(3);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

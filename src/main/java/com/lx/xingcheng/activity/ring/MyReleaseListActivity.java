@@ -1,0 +1,101 @@
+package com.lx.xingcheng.activity.ring;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.loopj.android.http.RequestParams;
+import com.lx.xingcheng.R;
+import com.lx.xingcheng.adapter.TopicAdapter;
+import com.lx.xingcheng.application.MyApplication;
+import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.entity.YTopic;
+import com.lx.xingcheng.view.pullListView.PullListView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyReleaseListActivity extends MyActivity {
+	
+	static WeakReference<MyReleaseListActivity> instanceRef ;
+	static Handler handler = new ReleaseHandler();
+	
+	private PullListView listView;
+	private RelativeLayout backLayout;
+	private TextView titleView;
+	ImageView emptyImage;
+	private RelativeLayout titleRightLayout;
+	
+	TopicAdapter adapter;
+	private MyApplication app;
+	
+	List<YTopic> topics = new ArrayList<YTopic>();
+	
+	int page = 1;
+	
+
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		this.setContentView(R.layout.activity_myrelease);
+		this.app = (MyApplication)getApplication();
+		this.initViews();
+		MyReleaseListActivity.instanceRef = new WeakReference<MyReleaseListActivity>(this);
+		showProgress("");
+		loadReleases();
+	}
+	
+	
+	private void initViews()
+	{
+		listView = (PullListView)this.findViewById(R.id.myRelease_list);
+		backLayout = (RelativeLayout)this.findViewById(R.id.activityBackBtn);
+		titleView = (TextView)this.findViewById(R.id.activityTitle);
+		titleRightLayout = (RelativeLayout)this.findViewById(R.id.activityTitleRightBtn);
+		
+		emptyImage = (ImageView)this.findViewById(R.id.noContent);
+		
+		listView.setPullDownEnabled(true);
+		listView.setPullUpEnabled(true);
+		
+		listView.getHeader().setProgressDrawable(this.getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooter().setProgressDrawable(this.getResources().getDrawable(R.drawable.progress_circular));
+		
+		
+		adapter = new TopicAdapter(topics, this);
+		listView.setAdapter(adapter);
+		listView.setRefreshListener(new ReleasePullListener(this));
+		
+		
+		
+		titleRightLayout.setVisibility(View.GONE);
+		titleView.setText("我发布的话题");
+		
+		backLayout.setOnClickListener(new ReleaseBackListener(this));
+		titleView.setOnClickListener(new ReleaseHomeListener(this));
+		
+		//item click listener ------
+		listView.setOnItemClickListener(new ReleaseItemClickListener(this));
+	}
+	
+	
+	final void loadReleases()
+	{
+		RequestParams params = new RequestParams();
+		params.put("userid", ""+app.getUser().getId());
+		params.put("password", app.getUser().getPassword());
+		params.put("page", ""+page);
+		params.put("pagesize", "10");
+		
+		ReleaseCallback callback = new ReleaseCallback(this, params, "http://203.0.113.10/loop/mytopic");
+		this.sendRequest(callback, 0);
+		
+	}
+	
+}

@@ -1,0 +1,29 @@
+package com.lx.xingcheng.activity.serverorder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+import com.lx.xingcheng.utils.HttpUtils;
+
+class ConfirmOrderLoader implements Runnable {
+
+	final ConfirmOrderFragment fragment;
+
+	ConfirmOrderLoader(ConfirmOrderFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		List params = new ArrayList<BasicNameValuePair>();
+		Integer userId = fragment.app.getUser().getId();
+		String password = fragment.app.getUser().getPassword();
+		params.add(new BasicNameValuePair("providerid", "" + userId));
+		params.add(new BasicNameValuePair("password", password));
+		params.add(new BasicNameValuePair("status", "1"));
+		String result = HttpUtils.post("http://203.0.113.10/service/findorderbysellers", params);
+		fragment.requestHelper.sendResult(result);
+	}
+}

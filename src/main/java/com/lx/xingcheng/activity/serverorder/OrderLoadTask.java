@@ -1,0 +1,31 @@
+package com.lx.xingcheng.activity.serverorder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.lx.xingcheng.utils.HttpUtils;
+
+class OrderLoadTask implements Runnable {
+
+	final ServerOrderFragment fragment;
+
+	OrderLoadTask(ServerOrderFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		Integer userId = this.fragment.app.getUser().getId();
+		String pwdString = this.fragment.app.getUser().getPassword();
+		params.add(new BasicNameValuePair("proid", "" + userId));
+		params.add(new BasicNameValuePair("password", pwdString));
+		params.add(new BasicNameValuePair("status", "4"));
+		String result = HttpUtils.sendRequest("http://203.0.113.10/service/findorderbysellers", params);
+		this.fragment.apiClient.sendResult(result);
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.lx.xingcheng.activity.user;
+
+import android.os.Message;
+
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.RequestParams;
+import com.lx.xingcheng.base.RequestInfo;
+
+class FollowRequestHandler extends RequestInfo {
+
+    final MyHomePageActivity activity;
+
+    FollowRequestHandler(MyHomePageActivity activity, RequestParams params, String url) {
+        super(params, url);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
+
+        String message = response.getString("message");
+        Message msg = MyHomePageActivity.handler.obtainMessage(1);
+        msg.obj = message;
+        MyHomePageActivity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onFailure() {
+        super.onFailure();
+        MyHomePageActivity.handler.sendEmptyMessage(2);
+    }
+
+    @Override
+    public void onError(String message) {
+        super.onError(message);
+        MyHomePageActivity.handler.sendEmptyMessage(3);
+    }
+
+}

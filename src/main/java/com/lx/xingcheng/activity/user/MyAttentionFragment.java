@@ -1,0 +1,79 @@
+package com.lx.xingcheng.activity.user;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.loopj.android.http.RequestParams;
+import com.lx.xingcheng.R;
+import com.lx.xingcheng.adapter.UserListAdapter;
+import com.lx.xingcheng.application.MyApplication;
+import com.lx.xingcheng.base.BaseFragment;
+import com.lx.xingcheng.entity.YUser;
+import com.lx.xingcheng.view.MyListView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyAttentionFragment extends BaseFragment implements View.OnClickListener {
+    private MyApplication app;
+
+	private View rootView;
+	
+	static WeakReference<MyAttentionFragment> instance;
+	MyListView listView;
+	TextView moreText;
+	UserListAdapter adapter;
+	List<YUser> users = new ArrayList<YUser>();
+	static Handler handler=new MyAttentionHandler();
+	
+	ImageView emptyImage;
+	View divider1;
+	View divider2;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		
+		instance = new WeakReference<MyAttentionFragment>(this);
+		rootView = inflater.inflate(R.layout.myattention_fragment, container,
+				false);
+		app = (MyApplication) getActivity().getApplication();
+		listView = (MyListView) rootView.findViewById(R.id.myHome_attentionList);
+		moreText = (TextView) rootView.findViewById(R.id.attentionMore);
+		emptyImage = (ImageView) rootView.findViewById(R.id.noattention);
+		divider1=(View) rootView.findViewById(R.id.myattention_line1);
+		divider2=(View) rootView.findViewById(R.id.myattention_line2);
+		moreText.setOnClickListener(this);
+		adapter = new UserListAdapter(users, getActivity());
+		return rootView;
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		users.clear();
+		showLoading("");
+		loadAttentionList();
+	}
+	
+	@Override
+	public void onClick(View v) {
+        Toast.makeText(getActivity(), "没有更多关注", Toast.LENGTH_SHORT).show();
+	}
+	
+	private void loadAttentionList() {
+        RequestParams params = new RequestParams();
+        Integer userid = ((MyHomePageActivity) getActivity()).user.getId();
+        String password = ((MyHomePageActivity) getActivity()).user.getPassword();
+		params.put("userid", "" + userid);
+        params.put("password", password);
+        sendRequest(new MyAttentionRequestHandler(this, params, "http://203.0.113.10/focuson/myfocuson"), 0);
+    }
+}

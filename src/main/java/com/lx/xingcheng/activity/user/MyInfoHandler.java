@@ -1,0 +1,31 @@
+package com.lx.xingcheng.activity.user;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MyInfoHandler extends Handler {
+    MyInfoActivity activity;
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (MyInfoActivity.instance.get() != null) {
+            activity = (MyInfoActivity) MyInfoActivity.instance.get();
+            switch (msg.what) {
+                case 10:
+                    activity.dismissLoading();
+                    activity.showLoading("");
+                    activity.finish();
+                    break;
+                case 11:
+                    activity.dismissLoading();
+                    activity.showLoading((String) msg.obj);
+                    break;
+                case 12:
+                    activity.dismissLoading();
+                    activity.showLoading("");
+                    break;
+
+            }
+        }
+    }
+}

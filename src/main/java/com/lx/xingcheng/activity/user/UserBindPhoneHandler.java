@@ -1,0 +1,58 @@
+package com.lx.xingcheng.activity.user;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 用于处理消息的Handler
+ */
+
+class UserBindPhoneHandler extends Handler {
+    UserBindPhoneActivity activity;
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (UserBindPhoneActivity.instance.get() == null) return;
+        activity = (UserBindPhoneActivity) UserBindPhoneActivity.instance.get();
+        switch (msg.what) {
+            case 1:
+                activity.dismissLoading();
+                activity.sendCodeText.setEnabled(false);
+                activity.retryCount = 100;
+                activity.sendCodeText.setText(activity.retryCount + "");
+                new Thread(activity.countdownRunnable).start();
+                activity.showLoading("");
+                break;
+            case 2:
+                activity.dismissLoading();
+                String str = (String) msg.obj;
+                activity.showLoading(str);
+                break;
+            case 3:
+                activity.dismissLoading();
+                activity.showLoading("");
+                break;
+            case 4:
+                activity.dismissLoading();
+                activity.showLoading("");
+                activity.finish();
+                break;
+            case 5:
+                activity.dismissLoading();
+                String json = (String) msg.obj;
+                activity.showLoading(json);
+                break;
+            case 2055:
+                activity.sendCodeText.setText(activity.retryCount + "");
+                break;
+            case 2056:
+                activity.sendCodeText.setEnabled(true);
+                activity.sendCodeText.setText("");
+                break;
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.lx.xingcheng.base;
+
+import com.lx.xingcheng.http.HttpUtil;
+
+/**
+ * Runs on a pool thread. It waits for the delay, then posts the request.
+ */
+class DelayedRequest implements Runnable{
+	final RequestDispatcher dispatcher;
+	RequestInfo request;
+	private long delay;
+	public DelayedRequest(RequestDispatcher dispatcher,RequestInfo request,long delay){
+		this.dispatcher = dispatcher;
+		this.request = request;
+		this.delay = delay;
+	}
+	
+	@Override
+	public void run() {
+		try{
+    		// A zero or negative delay posts at once.
+    		if(delay>0){
+    			Thread.sleep(delay);
+    		}
+    		// A null or empty url sends nothing.
+    		if(request.getUrl()!=null&&!request.getUrl().equals("")){
+    			HttpUtil.post(request.getUrl(), request.getParams(), new ResponseHandler(this));
+    		}
+    	}catch(InterruptedException e){
+    		e.printStackTrace();
+    	}
+	}
+}

@@ -1,0 +1,11 @@
+package com.lx.xingcheng.eim.adapter;
+
+import android.widget.TextView;
+
+import com.lx.xingcheng.view.MyRoundImageView;
+
+class MeProviderHolder {
+	TextView nameView = null;
+	TextView contentView = null;
+	MyRoundImageView avatar = null;
+}

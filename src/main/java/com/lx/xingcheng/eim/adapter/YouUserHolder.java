@@ -1,0 +1,11 @@
+package com.lx.xingcheng.eim.adapter;
+
+import android.widget.TextView;
+
+import com.lx.xingcheng.view.RoundImageView;
+
+class YouUserHolder {
+	TextView nameView = null;
+	TextView contentView = null;
+	RoundImageView avatar = null;
+}

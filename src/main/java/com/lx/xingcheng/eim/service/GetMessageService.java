@@ -1,0 +1,68 @@
+package com.lx.xingcheng.eim.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.lx.xingcheng.eim.bean.MessageBean;
+
+import org.jivesoftware.smack.Connection;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+
+/**
+ * 接受消息服务
+ *
+ */
+public class GetMessageService extends Service {
+
+	com.lx.xingcheng.eim.store.MessageStore messageStore;
+
+	com.lx.xingcheng.eim.store.SessionStore sessionStore;
+
+	private com.lx.xingcheng.eim.dao.MessageDao messageDao = null;
+
+	com.lx.xingcheng.eim.chat.ChatSessionManager chatManager = null;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initialize();
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		// Returning null means clients cannot bind, so the service works only when started.
+		return null;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	/**
+	 * Runs once from onCreate. messageDao must be assigned here before any saveMessage call, or
+	 * that call throws NullPointerException.
+	 */
+	private void initialize() {
+		messageStore = new com.lx.xingcheng.eim.store.MessageStore(this);
+		sessionStore = new com.lx.xingcheng.eim.store.SessionStore(this);
+		messageDao = new com.lx.xingcheng.eim.dao.MessageDao(this);
+		chatManager = new com.lx.xingcheng.eim.chat.ChatSessionManager();
+		final Connection connection = com.lx.xingcheng.eim.manager.XmppConnectionManager.getInstance().getConnection();
+		// 在后台线程中处理连接上的监听
+		new Thread(new ChatListenerTask(this, connection)).start();
+		// 聊天消息
+		connection.addPacketListener(new ChatPacketListener(this), new MessageTypeFilter(Message.Type.chat));
+	}
+
+	/**
+	 * 保存消息
+	 */
+	final void saveMessage(MessageBean msg) {
+		// The DAO receives the other party's id before the user's own id.
+		messageDao.insert(msg, msg.getOtherId(), msg.getMyId());
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.lx.xingcheng.service;
+
+import com.lx.xingcheng.utils.HttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+class LocationUploadTask implements Runnable {
+	final LocationService service;
+
+	LocationUploadTask(LocationService locationService) {
+		this.service = locationService;
+	}
+
+	@Override
+	public void run() {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("userid", service.app
+				.getUser().getId()+ ""));
+		params.add(new BasicNameValuePair("password", service.app
+				.getUser().getPassword() + ""));
+		params.add(new BasicNameValuePair("latitude", service.app
+				.getLongitude() + ""));
+		params.add(new BasicNameValuePair("longitude", service.app
+				.getLatitude() + ""));
+		HttpUtils.post("http://203.0.113.10/user/updatecoordinatesbyusid",
+		          params);
+		service.stopSelf();
+	}
+}

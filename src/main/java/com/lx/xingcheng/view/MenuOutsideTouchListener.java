@@ -1,0 +1,32 @@
+package com.lx.xingcheng.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class MenuOutsideTouchListener implements View.OnTouchListener 
+{
+	final MenuPopupWindow owner;
+	
+	MenuOutsideTouchListener (MenuPopupWindow menuPopupWindow)
+	{
+		this.owner = menuPopupWindow;
+	}
+
+	/**
+	 * Consumes only outside touches, closing the popup; other events return false so normal
+	 * handling continues.
+	 */
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		
+		// 如果不是点在PoPup控件内则会触发该事件
+		if(event.getAction() == MotionEvent.ACTION_OUTSIDE) {  
+			owner.dismiss();
+			
+			return true;
+		}
+		
+		return false;
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.lx.xingcheng.view;
+
+import android.os.Message;
+
+class ProvincePickerListener implements PickerListener 
+{
+	final CityPicker picker;
+	
+	ProvincePickerListener (CityPicker picker)
+	{
+		this.picker = picker;
+	}
+
+	/**
+	 * Locks the city and county wheels while the province wheel moves; onItemSnapped unlocks them.
+	 */
+	@Override
+	public void onItemChanged(int i, String item) {
+		this.picker.cityPicker.setScrollEnabled(false);
+		this.picker.countyPicker.setScrollEnabled(false);
+	}
+
+	@Override
+	public void onItemSnapped(int i, String item) {
+		
+		// On an empty item this returns early, and the other wheels stay locked.
+		if (item.equals("") || item == null)
+		{
+			return;
+		}
+		
+		// Only a different province reloads the cities and counties, and both reset to index 0.
+		if (picker.provinceIndex != i)
+		{
+			int provinceCode = Integer.parseInt(picker.cityData.getProvinceCodes().get(i));
+			this.picker.cityPicker.setItems(picker.cityData.getCities(picker.cityMap,provinceCode));
+			this.picker.cityPicker.setSelectedIndex(0);
+			
+			// Counties come from the first city code, matching the city wheel's reset to index 0.
+			int cityCode = Integer.parseInt(picker.cityData.getCityCodes().get(0));
+			this.picker.countyPicker.setItems(this.picker.cityData.getCounties(picker.countyMap, cityCode));
+			this.picker.countyPicker.setSelectedIndex(0);
+		}
+
+		this.picker.cityPicker.setScrollEnabled(true);
+		this.picker.countyPicker.setScrollEnabled(true);
+		this.picker.provinceIndex = i;
+
+		// Message what = 1 tells the picker's handler that a selection has settled.
+		Message msg = new Message();
+		msg.what = 1;
+		this.picker.handler.sendMessage(msg);
+
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.lx.xingcheng.view;
+
+public interface VisibilityListener {
+
+	/**
+	 * visible carries the new visibility state.
+	 */
+	void onVisibilityChanged (boolean visible);
+}

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Message;
 
 import java.util.HashMap;
@@ -29,7 +31,7 @@ class ApplyAfterSaleTask implements Runnable {
 		try {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("id", this.position + "");
-			String result = HttpUtils2.httpGet("http://203.0.113.10/provider/mypresertoaftersales", map);
+			String result = HttpUtils2.httpGet(HttpUtil.SERVER + "/provider/mypresertoaftersales", map);
 			JSONObject jsonObject;
 			// A non-JSON response ends in the catch below. Nothing is sent, so no toast appears.
 			jsonObject = new JSONObject(result);

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +70,7 @@ public class AttentionAdapter extends BaseAdapter {
 		if (attentionUser != null) {
 			// 1.显示用户头像
 			holder.icon.setDefaultImageResId(R.drawable.user_icon_moren);
-			holder.icon.setImageUrl("http://203.0.113.10"
+			holder.icon.setImageUrl(HttpUtil.SERVER
 					+ attentionUser.getImage(), application.getApiClient().imageLoader);
 			// 2.显示用户昵称
 			holder.nick.setText(attentionUser.getNickname());

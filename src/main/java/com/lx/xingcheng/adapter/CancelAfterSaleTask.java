@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Message;
 
 import java.util.HashMap;
@@ -29,7 +31,7 @@ class CancelAfterSaleTask implements Runnable {
 		try {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("id", this.position + "");
-			String result = HttpUtils2.httpGet("http://203.0.113.10/provider/Canceltheaftersale", map);
+			String result = HttpUtils2.httpGet(HttpUtil.SERVER + "/provider/Canceltheaftersale", map);
 			JSONObject jsonObject;
 			// A response that is not valid JSON ends in the catch below. No message is sent, so no
 			// toast appears.

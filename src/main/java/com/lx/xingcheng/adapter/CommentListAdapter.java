@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +109,7 @@ public class CommentListAdapter extends BaseAdapter {
 			YUser u=comment.getYUser();  
 			/* 头像 */
 			holder.icon.setDefaultImageResId(R.drawable.user_icon_moren); 
-			holder.icon.setImageUrl("http://203.0.113.10"+u.getImage(), application.getApiClient().imageLoader);   
+			holder.icon.setImageUrl(HttpUtil.SERVER+u.getImage(), application.getApiClient().imageLoader);   
 			/* 昵称 */
 			holder.name.setText(u.getNickname());  
 			/* 时间 */

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +72,7 @@ public class LoopListAdapter extends BaseAdapter {
 		// The logo path is appended to a fixed host prefix, so a null logo becomes the text "null"
 		// in the URL.
 		holder.imageView.setImageUrl(
-				new StringBuilder().append("http://203.0.113.10").append(ringItem.getLogo()).toString(),
+				new StringBuilder().append(HttpUtil.SERVER).append(ringItem.getLogo()).toString(),
 				app.getApiClient().imageLoader);
 
 		holder.titleView.setText(ringItem.getTitlename());

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -117,7 +119,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	holder.userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
 	// Image paths are relative to the server host. The default icon shows until the load
 	// completes.
-	holder.userIcon.setImageUrl("http://203.0.113.1"+user.getImage(), app.getApiClient().imageLoader);
+	holder.userIcon.setImageUrl(HttpUtil.SERVER+user.getImage(), app.getApiClient().imageLoader);
 	
 	
 	holder.userNick.setText(user.getNickname());
@@ -127,7 +129,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	
 	
 	holder.goodsIcon.setDefaultImageResId(R.drawable.ic_service);
-	holder.goodsIcon.setImageUrl("http://203.0.113.1"+services.getPicture(), app.getApiClient().imageLoader);
+	holder.goodsIcon.setImageUrl(HttpUtil.SERVER+services.getPicture(), app.getApiClient().imageLoader);
 	
 
 	// 显示 性别/年龄/籍贯

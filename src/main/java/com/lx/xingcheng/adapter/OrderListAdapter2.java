@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -99,14 +101,14 @@ public class OrderListAdapter2 extends BaseAdapter {
 		// The default image shows while the picture loads or if it fails. The picture path is
 		// appended to a fixed host prefix.
 		viewHolder.userIcon.setDefaultImageResId(R.drawable.ic_provider);
-		viewHolder.userIcon.setImageUrl("http://203.0.113.10" + provider.getPicture(),
+		viewHolder.userIcon.setImageUrl(HttpUtil.SERVER + provider.getPicture(),
 				app.getApiClient().imageLoader);
 		viewHolder.userNick.setText(provider.getYUser().getNickname());
 		viewHolder.userProfession.setText(provider.getProfessionalName());
 		viewHolder.goodsAllPrice.setText("￥"+order.getTotalprice());
 		
 		viewHolder.goodsIcon.setDefaultImageResId(R.drawable.ic_service);
-		viewHolder.goodsIcon.setImageUrl("http://203.0.113.10" + services.getPicture(),
+		viewHolder.goodsIcon.setImageUrl(HttpUtil.SERVER + services.getPicture(),
 				app.getApiClient().imageLoader);
 		
 		// Sex 0 shows as 男; every other value shows as 女.

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -71,7 +73,7 @@ public class PrivateAfterAdapter extends GenericListAdapter<PrivateCustom> {
 		// overwrites it.
 		current = items.get(position);
 		holder.iconImage.setDefaultImageResId(R.drawable.ic_provider);
-		holder.iconImage.setImageUrl("http://203.0.113.10"+current.getYProvider().getPicture(),
+		holder.iconImage.setImageUrl(HttpUtil.SERVER+current.getYProvider().getPicture(),
                 app.getApiClient().imageLoader);
 		// An isonline value of 1 shows "离开" with icon 13. Every other value shows "在线" with icon
 		// 14.

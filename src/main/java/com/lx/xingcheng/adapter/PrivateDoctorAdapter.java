@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -67,7 +69,7 @@ public class PrivateDoctorAdapter extends GenericListAdapter<PrivateCustom> {
 		// Shared field overwritten for every row drawn and again by the phone click.
 		current = items.get(position);
 		holder.icon.setDefaultImageResId(R.drawable.ic_provider);
-		holder.icon.setImageUrl("http://203.0.113.10"+current.getYProvider().getPicture(),
+		holder.icon.setImageUrl(HttpUtil.SERVER+current.getYProvider().getPicture(),
                 app.getApiClient().imageLoader);
 		// An isonline value of 1 shows "离开". Every other value shows "在线".
 		if(current.getYProvider().getIsonline()==1){

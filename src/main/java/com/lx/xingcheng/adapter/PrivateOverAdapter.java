@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -62,7 +64,7 @@ public class PrivateOverAdapter extends GenericListAdapter<PrivateCustom> {
 		custom = items.get(position);
 
 		holder.icon.setDefaultImageResId(R.drawable.ic_provider);
-		holder.icon.setImageUrl("http://203.0.113.10" + custom.getYProvider().getPicture(),
+		holder.icon.setImageUrl(HttpUtil.SERVER + custom.getYProvider().getPicture(),
 				app.getApiClient().imageLoader);
 
 		if (custom.getYProvider().getIsonline() == 1) {

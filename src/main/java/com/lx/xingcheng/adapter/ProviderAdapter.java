@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +129,7 @@ public class ProviderAdapter extends BaseAdapter {
 			}
 
 			holder.icon.setDefaultImageResId(R.drawable.ic_provider);
-			holder.icon.setImageUrl("http://203.0.113.10"
+			holder.icon.setImageUrl(HttpUtil.SERVER
 					+ temp.getPicture(), app.getApiClient().imageLoader);
 
 			String sex = "";

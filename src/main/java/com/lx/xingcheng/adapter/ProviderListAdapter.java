@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +123,7 @@ public class ProviderListAdapter extends BaseAdapter {
                 holder.icon.setDefaultImageResId(R.drawable.ic_provider);
                 // The picture path is appended directly to the host, so it needs its leading "/".
                 holder.icon.setImageUrl(
-                        "http://203.0.113.10" + provider.getPicture(),
+                        HttpUtil.SERVER + provider.getPicture(),
                         app.getApiClient().imageLoader);
                 String xingbie;
                 // Sex 0 shows male and any other value female. getYUser() must not be null here.

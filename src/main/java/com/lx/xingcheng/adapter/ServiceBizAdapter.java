@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -66,7 +68,7 @@ public class ServiceBizAdapter extends GenericListAdapter<YServices> {
 		currentService = items.get(position);
 		
 		holder.icon.setDefaultImageResId(R.drawable.ic_service);
-		holder.icon.setImageUrl("http://203.0.113.1" + currentService.getPicture(), app.getApiClient().imageLoader);
+		holder.icon.setImageUrl(HttpUtil.SERVER + currentService.getPicture(), app.getApiClient().imageLoader);
 		
 		holder.name.setText(currentService.getName());
 		holder.content.setText(currentService.getIntroduce());

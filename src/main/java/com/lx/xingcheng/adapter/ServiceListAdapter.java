@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -76,7 +78,7 @@ public class ServiceListAdapter extends BaseAdapter {
 		final YServices service = services.get(position);
 		
 		holder.picture.setDefaultImageResId(R.drawable.ic_service);
-		holder.picture.setImageUrl("http://203.0.113.1" + service.getPicture(), app.getApiClient().imageLoader);
+		holder.picture.setImageUrl(HttpUtil.SERVER + service.getPicture(), app.getApiClient().imageLoader);
 		
 		// Appending an empty string makes a null name show as the text null.
 		holder.title.setText(service.getName()+"");

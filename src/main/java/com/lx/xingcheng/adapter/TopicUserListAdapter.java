@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,7 +132,7 @@ public class TopicUserListAdapter extends BaseAdapter {
 			YUser updateItem = users.get(position - 2);
 			holder.iconView.setDefaultImageResId(R.drawable.user_icon_moren);
 			holder.iconView.setImageUrl(
-					new StringBuilder().append("http://203.0.113.10").append(updateItem.getImage()).toString(),
+					new StringBuilder().append(HttpUtil.SERVER).append(updateItem.getImage()).toString(),
 					app.getApiClient().imageLoader);
 			holder.nickView.setText(updateItem.getNickname());
 			holder.referenceView.setText(updateItem.getPersonalProfile());

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Message;
 
 import java.util.HashMap;
@@ -31,7 +33,7 @@ class UpdateShelfTask implements Runnable {
 			// Values go as strings, e.g. serviceid=15 and isshelves=2.
 			map.put("serviceid", serviceId+"");
 			map.put("isshelves", isShelves+"");
-			String result = HttpUtils2.httpGet("http://203.0.113.1/service/updateisshelves", map);
+			String result = HttpUtils2.httpGet(HttpUtil.SERVER + "/service/updateisshelves", map);
 			// A reply that is not JSON or lacks status ends in the catch, so no refresh message is
 			// sent.
 			try {

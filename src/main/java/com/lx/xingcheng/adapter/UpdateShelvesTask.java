@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Message;
 
 import java.util.HashMap;
@@ -35,7 +37,7 @@ class UpdateShelvesTask implements Runnable {
         params.put("id", new StringBuilder(String.valueOf(id)).toString());
         params.put("isshelves", new StringBuilder(String.valueOf(isShelves))
                 .toString());
-        String url = "http://203.0.113.10/provider/updateisshelves";
+        String url = HttpUtil.SERVER + "/provider/updateisshelves";
         String result = HttpUtils2.httpGet(url, params);
         try {
             JSONObject jsonObject = new JSONObject(result);

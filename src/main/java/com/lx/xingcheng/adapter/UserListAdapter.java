@@ -1,5 +1,7 @@
 package com.lx.xingcheng.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -90,7 +92,7 @@ public class UserListAdapter extends BaseAdapter {
 		// A null entry skips all binding; only the delete listener is set.
 		if (user != null) {
 			holder.icon.setDefaultImageResId(R.drawable.user_icon_moren);
-			holder.icon.setImageUrl("http://203.0.113.10" + user.getImage(),
+			holder.icon.setImageUrl(HttpUtil.SERVER + user.getImage(),
 					app.getApiClient().imageLoader);
 			holder.nick.setText(user.getNickname());
 

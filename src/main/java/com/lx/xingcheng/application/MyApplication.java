@@ -1,5 +1,7 @@
 package com.lx.xingcheng.application;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -152,10 +154,10 @@ public class MyApplication extends Application {
 	public void shareApp(){
 		showShare(R.drawable.ic_launcher, 
 				"星橙让世界发现你的能力", 
-				"http://203.0.113.10/download/xingcheng.html", 
+				HttpUtil.SERVER + "/download/xingcheng.html", 
 				"星橙你身边的牛人平台，查找附近的牛人包含但不限于微商、司机、抢票、跑腿、教师、代理等等。还能找到相关兴趣同城交友、求职征婚……",
-				"http://203.0.113.10/pictures/share.png",
-				"http://203.0.113.10/download/xingcheng.html",
+				HttpUtil.SERVER + "/pictures/share.png",
+				HttpUtil.SERVER + "/download/xingcheng.html",
 				"评论内容" );
 	}
 	

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import com.lx.xingcheng.utils.HttpUtils;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ class LocationUploadTask implements Runnable {
 				.getLongitude() + ""));
 		params.add(new BasicNameValuePair("longitude", service.app
 				.getLatitude() + ""));
-		HttpUtils.post("http://203.0.113.10/user/updatecoordinatesbyusid",
+		HttpUtils.post(HttpUtil.SERVER + "/user/updatecoordinatesbyusid",
 		          params);
 		service.stopSelf();
 	}

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lx.xingcheng.entity.YUser;
@@ -24,7 +26,7 @@ class LoginTask implements Runnable {
 		params.add(new BasicNameValuePair("usersphone",
 				service.username));
 		params.add(new BasicNameValuePair("password", service.password));
-		String result = HttpUtils.post("http://203.0.113.10/user/login",
+		String result = HttpUtils.post(HttpUtil.SERVER + "/user/login",
 				params);
 		if (result != null) {
 			try {

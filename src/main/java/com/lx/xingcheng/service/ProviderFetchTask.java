@@ -1,5 +1,7 @@
 package com.lx.xingcheng.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lx.xingcheng.entity.YProvider;
@@ -24,7 +26,7 @@ class ProviderFetchTask implements Runnable {
 		params.add(new BasicNameValuePair("userid", service.user.getId()+""));
 		params.add(new BasicNameValuePair("password", service.password));
 		String result = HttpUtils.post(
-				"http://203.0.113.10/user/findprobyuser", params);
+				HttpUtil.SERVER + "/user/findprobyuser", params);
 		if (result != null) {
 			try {
 				JSONObject json = JSON.parseObject(result);

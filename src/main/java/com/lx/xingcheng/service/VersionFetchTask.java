@@ -1,5 +1,7 @@
 package com.lx.xingcheng.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.ContentValues;
 
 import com.alibaba.fastjson.JSON;
@@ -20,7 +22,7 @@ class VersionFetchTask implements Runnable {
 
   @Override
   public void run() {
-    String result = HttpUtils.post("http://203.0.113.10/version/YServiceclassinformation", null);
+    String result = HttpUtils.post(HttpUtil.SERVER + "/version/YServiceclassinformation", null);
     try {
       JSONObject json = JSON.parseObject(result);
       String status = json.getString("status");

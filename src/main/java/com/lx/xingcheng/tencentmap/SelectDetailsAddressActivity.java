@@ -1,5 +1,7 @@
 package com.lx.xingcheng.tencentmap;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -141,7 +143,7 @@ public class SelectDetailsAddressActivity extends MapActivity implements
 			this.location = location;
 			centerOverlay.setCenter(toGeoPoint(this.location));
 			mapView.invalidate();
-			sendRequest("http://apis.map.qq.com/ws/geocoder/v1/?location="
+			sendRequest(HttpUtil.GEOCODER + "/ws/geocoder/v1/?location="
 					+ location.getLatitude() + ',' + location.getLongitude()
 					+ "&key=" + apiKey + "&get_poi=1");
 			// Only the first fix after resume moves the camera and sets the address. Later fixes
@@ -180,7 +182,7 @@ public class SelectDetailsAddressActivity extends MapActivity implements
 		// Back to degrees: 39908823 / 1E6 = 39.908823.
 		double lat = (point.getLatitudeE6()) / 1E6;
 		double lon = (point.getLongitudeE6()) / 1E6;
-		sendRequest("http://apis.map.qq.com/ws/geocoder/v1/?location=" + lat
+		sendRequest(HttpUtil.GEOCODER + "/ws/geocoder/v1/?location=" + lat
 				+ ',' + lon + "&key=" + apiKey + "&get_poi=1");
 		Toast.makeText(this, lat + "," + lon, Toast.LENGTH_SHORT).show();
 	}

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.auditing;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -72,7 +74,7 @@ public class AptitudeAcitiivty extends MyActivity {
 
 	// 加载图片
 	void loadLicenseImage() {
-		String urlTemp = "http://203.0.113.10";
+		String urlTemp = HttpUtil.SERVER;
 		String url = null;
 		// 请求结果图片的URL
 		url = urlTemp + license.getLicenseimgone();
@@ -103,7 +105,7 @@ public class AptitudeAcitiivty extends MyActivity {
 		RequestParams params = new RequestParams();
 		params.put("proid", "" + app.getProvider().getId());
 		RequestInfo callback = new AptitudeRequestCallback(this, params,
-				"http://203.0.113.10/provider/findisrenzhengww");
+				HttpUtil.SERVER + "/provider/findisrenzhengww");
 		sendRequest(callback, 0);
 	}
 
@@ -132,7 +134,7 @@ public class AptitudeAcitiivty extends MyActivity {
 		photoImage.setDefaultImageResId(R.drawable.renzheng_moren1);
 		// 获得图片加载器
 		ImageLoader imageLoader = app.getApiClient().imageLoader;
-		photoImage.setImageUrl("http://203.0.113.10", imageLoader);
+		photoImage.setImageUrl(HttpUtil.SERVER, imageLoader);
 	}
 
 	private View.OnClickListener clickListener = new AptitudeClickListener(this);
@@ -172,7 +174,7 @@ public class AptitudeAcitiivty extends MyActivity {
 			e.printStackTrace();
 		}
 		RequestInfo callback = new AptitudeResponseHandler(this, params,
-				"http://203.0.113.10/provider/addlicenseinforpro");
+				HttpUtil.SERVER + "/provider/addlicenseinforpro");
 		sendRequest(callback, 0);
 	}
 

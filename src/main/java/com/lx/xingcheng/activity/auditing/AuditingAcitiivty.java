@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.auditing;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -102,11 +104,11 @@ public class AuditingAcitiivty extends MyActivity {
 		frontImage.setDefaultImageResId(R.drawable.renzheng_moren2);
 		// 获得图片加载器
 		ImageLoader imageLoader = app.getApiClient().imageLoader;
-		frontImage.setImageUrl("http://203.0.113.10", imageLoader);
+		frontImage.setImageUrl(HttpUtil.SERVER, imageLoader);
 	}
 
 	void loadFrontImage() {
-		String urlTemp = "http://203.0.113.10";
+		String urlTemp = HttpUtil.SERVER;
 		String url = null;
 		// 请求结果图片的URL
 		url = urlTemp + idCard.getFrontimg();
@@ -120,7 +122,7 @@ public class AuditingAcitiivty extends MyActivity {
 		RequestParams params = new RequestParams();
 		params.put("proid", "" + userId);
 		RequestInfo callback = new IdentityResponseHandler(this, params,
-				"http://203.0.113.10/provider/findisrenzheng");
+				HttpUtil.SERVER + "/provider/findisrenzheng");
 		sendRequest(callback, 0);
 	}
 
@@ -178,7 +180,7 @@ public class AuditingAcitiivty extends MyActivity {
 			e.printStackTrace();
 		}
 		RequestInfo callback = new AuditingResponseHandler(this, params,
-				"http://203.0.113.10/provider/addidcardinforpro");
+				HttpUtil.SERVER + "/provider/addidcardinforpro");
 		sendRequest(callback, 0);
 	}
 

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.comment;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -72,7 +74,7 @@ public class CommentListActivity extends MyActivity {
 		String url = "";
 		RequestParams params = null;
 		if (type == 1) {
-			url = "http://203.0.113.10/provider/privatemysercomm";
+			url = HttpUtil.SERVER + "/provider/privatemysercomm";
 			params = new RequestParams();
 			params.put("", targetId + "");
 			params.put("statu", 0 + "");
@@ -81,7 +83,7 @@ public class CommentListActivity extends MyActivity {
 		} else if (type == 2) {
 
 		} else if (type == 3) {
-			url = "http://203.0.113.10/provider/findcommentbyproid";
+			url = HttpUtil.SERVER + "/provider/findcommentbyproid";
 			params = new RequestParams();
 			params.put("proid", provider.getId() + "");
 			params.put("page", page + "");

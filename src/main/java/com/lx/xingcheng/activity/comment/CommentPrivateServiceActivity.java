@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.comment;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -106,7 +108,7 @@ public class CommentPrivateServiceActivity extends MyActivity {
 		params.put("content", content);
 		params.put("score", score + "");
 		sendRequest(new CommentPrivateRequestCallback(this, params,
-				"http://203.0.113.10/provider/Canceltheaftersale"), 0);
+				HttpUtil.SERVER + "/provider/Canceltheaftersale"), 0);
 	}
 
 	private void bindData() {
@@ -116,7 +118,7 @@ public class CommentPrivateServiceActivity extends MyActivity {
 		YUser user = privateService.getYProvider().getYUser();
 		customId = custom.getId();
 		avatarView.setDefaultImageResId(R.drawable.user_icon_moren);
-		avatarView.setImageUrl("http://203.0.113.10" + user.getImage(),
+		avatarView.setImageUrl(HttpUtil.SERVER + user.getImage(),
 				this.application.getApiClient().imageLoader);
 		// 名字
 		nameText.setText(user.getNickname());
@@ -158,7 +160,7 @@ public class CommentPrivateServiceActivity extends MyActivity {
 		}
 		// 服务图标
 		serverIcon.setDefaultImageResId(R.drawable.ic_service);
-		serverIcon.setImageUrl("http://203.0.113.10" + privateService.getImage(),
+		serverIcon.setImageUrl(HttpUtil.SERVER + privateService.getImage(),
 				this.application.getApiClient().imageLoader);
 		// 单价
 		priceText.setText(privateService.getPrice() + "");

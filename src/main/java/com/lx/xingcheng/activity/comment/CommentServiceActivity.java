@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.comment;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
@@ -57,7 +59,7 @@ public class CommentServiceActivity extends MyActivity {
 		allPriceText.setText(bundle.getDouble("allprice") + "");
 		numText.setText(bundle.getInt("num") + "" + "");
 		iconView.setDefaultImageResId(R.drawable.ic_service);
-		iconView.setImageUrl("http://203.0.113.10" + bundle.getString("icon"),
+		iconView.setImageUrl(HttpUtil.SERVER + bundle.getString("icon"),
 				application.getApiClient().imageLoader);
 		serviceId = bundle.getInt("serviceId");
 	}
@@ -91,6 +93,6 @@ public class CommentServiceActivity extends MyActivity {
 		params.put("content", content);
 		params.put("score", score + "");
 		sendRequest(new CommentServiceRequestCallback(this, params,
-				"http://203.0.113.10/service/commentservice"), 0);
+				HttpUtil.SERVER + "/service/commentservice"), 0);
 	}
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +93,7 @@ public class CenterFragment extends BaseFragment {
 		if (app.isLocationReady()) {
 			user = app.getUser();
 			nameText.setText(user.getNickname() + "");
-			avatar.setImageUrl("http://203.0.113.1" + user.getImage(), app
+			avatar.setImageUrl(HttpUtil.SERVER + user.getImage(), app
 					.getApiClient().imageLoader);
 			if (user.getSex() == 0) {
 				avatarBackground.setImageResource(R.drawable.image_back_nan);

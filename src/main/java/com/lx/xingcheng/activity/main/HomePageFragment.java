@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -113,7 +115,7 @@ public class HomePageFragment extends BaseFragment {
         // The user's image path is appended to the server host; otherwise the default icon is
         // shown.
         if (app.isLocationReady()) {
-            centerIcon.setImageUrl("http://203.0.113.10" + app.getUser().getImage(),
+            centerIcon.setImageUrl(HttpUtil.SERVER + app.getUser().getImage(),
                     app.getApiClient().imageLoader);
         } else {
             centerIcon.setImageResource(R.drawable.user_icon_moren);
@@ -282,7 +284,7 @@ public class HomePageFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("latitude", new StringBuilder(String.valueOf(app.getLongitude())).toString());
         params.put("longitude", new StringBuilder(String.valueOf(app.getLatitude())).toString());
-        sendRequest(new HotProviderCallback(this, params, "http://203.0.113.10/provider/hotprovider"), 0);
+        sendRequest(new HotProviderCallback(this, params, HttpUtil.SERVER + "/provider/hotprovider"), 0);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -308,7 +310,7 @@ public class HomePageProviderListActivity extends MyActivity {
 		params.put("orders", new StringBuilder(String.valueOf(sortOrder)).toString());
 		params.put("page", new StringBuilder(String.valueOf(pageNumber)).toString());
 		params.put("pageSize", "20");
-		sendRequest(new ProviderListCallback(this, params, "http://203.0.113.10/combination/combinationqueryprovider"), 0);
+		sendRequest(new ProviderListCallback(this, params, HttpUtil.SERVER + "/combination/combinationqueryprovider"), 0);
 	}
 
 	private void initFilterPopup(){

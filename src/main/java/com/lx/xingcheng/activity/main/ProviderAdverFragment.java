@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -73,6 +75,6 @@ public class ProviderAdverFragment extends Fragment{
 		// 服务人员默认头像
 		img.setDefaultImageResId(R.drawable.ic_provider);
 		// 设置服务人员头像
-		img.setImageUrl("http://203.0.113.10"+provider.getPicture(), app.getApiClient().imageLoader);
+		img.setImageUrl(HttpUtil.SERVER+provider.getPicture(), app.getApiClient().imageLoader);
 	}
 }

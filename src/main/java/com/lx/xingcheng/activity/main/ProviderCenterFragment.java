@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,7 +61,7 @@ public class ProviderCenterFragment extends BaseFragment {
 			// 服务人员默认头像
 			iconView.setDefaultImageResId(R.drawable.ic_provider);
 			// 设置服务人员头像
-			iconView.setImageUrl("http://203.0.113.10"
+			iconView.setImageUrl(HttpUtil.SERVER
 					+ provider.getPicture(), app.getApiClient().imageLoader);
 			// 设置姓名和职业
 			nameText.setText(new StringBuilder(String.valueOf(provider.getRealname()))

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
@@ -260,7 +262,7 @@ public class ProviderFragment extends BaseFragment {
 		params.put("orders", sortOrder + "");
 		params.put("page", page + "");
 		params.put("pageSize", "20");
-		RequestInfo info = new ProviderRequestHandler(this, params, "http://203.0.113.10/combination/combinationqueryprovider");
+		RequestInfo info = new ProviderRequestHandler(this, params, HttpUtil.SERVER + "/combination/combinationqueryprovider");
 		sendRequest(info, 0);
 	}
 	

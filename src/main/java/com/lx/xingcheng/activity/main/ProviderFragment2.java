@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -274,6 +276,6 @@ public class ProviderFragment2 extends BaseFragment {
         params.put("orders", new StringBuilder(String.valueOf(orderType)).toString()); // 排序类型
         params.put("page", new StringBuilder(String.valueOf(page)).toString());
         params.put("pageSize", "20");
-        sendRequest(new ServicesCallback(this, params, "http://203.0.113.10/combination/combinationquery"), 0);
+        sendRequest(new ServicesCallback(this, params, HttpUtil.SERVER + "/combination/combinationquery"), 0);
     }
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -75,7 +77,7 @@ public class ProviderSearchActivity extends MyActivity {
 		params.put("pageSize", "10");
 		sendRequest(
 				new ProviderSearchCallback(this, params,
-						"http://203.0.113.10/provider/fontsearch"), 0);
+						HttpUtil.SERVER + "/provider/fontsearch"), 0);
 	}
 	static Handler handler = new ProviderSearchHandler();
 }

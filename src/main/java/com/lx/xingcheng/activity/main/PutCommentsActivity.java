@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -72,7 +74,7 @@ public class PutCommentsActivity extends MyActivity {
 		}
 		sendRequest(
 				new PutCommentsCallback(this, params,
-						"http://203.0.113.10/version/everymanger"), 0);
+						HttpUtil.SERVER + "/version/everymanger"), 0);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -172,7 +174,7 @@ public class SearchActivity extends MyActivity implements View.OnClickListener {
 		params.put("pageSize", "" + pageSize);
 		sendRequest(
 				new SearchCallback(this, params,
-						"http://203.0.113.10/combination/fuzzysearch"), 0);
+						HttpUtil.SERVER + "/combination/fuzzysearch"), 0);
 	}
 	static Handler handler = new SearchHandler2();
 

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.main;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -76,7 +78,7 @@ public class ServiceSearchActivity extends MyActivity {
 		params.put("pageSize", "10");
 		sendRequest(
 				new ServiceSearchCallback(this, params,
-						"http://203.0.113.10/provider/fontsearchser"), 0);
+						HttpUtil.SERVER + "/provider/fontsearchser"), 0);
 	}
 	static Handler handler = new ServiceSearchHandler();
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.order;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -73,7 +75,7 @@ public class OrderStatus3Fragment extends BaseFragment {
 		params.put("password", password);
 		params.put("status", "3");
 		OrderStatus3RequestCallback callback = new OrderStatus3RequestCallback(
-				this, params, "http://203.0.113.10/service/findorderbyuser");
+				this, params, HttpUtil.SERVER + "/service/findorderbyuser");
 		sendRequest(callback, 0);
 
 	}

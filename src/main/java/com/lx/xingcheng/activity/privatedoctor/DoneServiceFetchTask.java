@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.privatedoctor;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ class DoneServiceFetchTask implements Runnable {
         data.add(new BasicNameValuePair("pageSize", "5"));
         data.add(new BasicNameValuePair("page", "1"));
 
-        String res = HttpUtils.post("http://203.0.113.1/provider/Servicematuritybypro", data);
+        String res = HttpUtils.post(HttpUtil.SERVER + "/provider/Servicematuritybypro", data);
 
         fragment.httpHelper.handleResponse(res);
     }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.privatedoctor;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +25,7 @@ class InServiceFetchTask implements Runnable {
         data.add(new BasicNameValuePair("pageSize", "5"));
         data.add(new BasicNameValuePair("page", "1"));
 
-        String res = HttpUtils.post("http://203.0.113.1/provider/findIntheservicebypro", data);
+        String res = HttpUtils.post(HttpUtil.SERVER + "/provider/findIntheservicebypro", data);
 
         fragment.httpHelper.handleResponse(res);
     }

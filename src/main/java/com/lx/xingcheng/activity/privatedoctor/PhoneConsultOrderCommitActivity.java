@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.privatedoctor;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -135,7 +137,7 @@ public class PhoneConsultOrderCommitActivity extends Activity {
 		userNick.setText(user.getNickname());
 
 		userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
-		userIcon.setImageUrl("http://203.0.113.10" + provider.getPicture(),
+		userIcon.setImageUrl(HttpUtil.SERVER + provider.getPicture(),
 				app.getApiClient().imageLoader);
 
 		YCity city = user.getYCityByHome();

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.privatedoctor;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ class PhoneConsultOrderSubmitTask implements Runnable {
 		pairs.add(new BasicNameValuePair("myphoneuser", activity.userPhone + ""));
 		pairs.add(new BasicNameValuePair("leavemessage", activity.selectedDate));
 		pairs.add(new BasicNameValuePair("birthday", activity.selectedTime+ "-"+ activity.selectedHour+ "-"+ activity.selectedMinute));
-		String resp = HttpUtils.post("http://203.0.113.10/provider/addprivatecustom", pairs);
+		String resp = HttpUtils.post(HttpUtil.SERVER + "/provider/addprivatecustom", pairs);
 		activity.httpHelper.handleResponse(resp);
 	}
 }

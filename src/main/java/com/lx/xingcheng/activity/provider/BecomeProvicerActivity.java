@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -121,7 +123,7 @@ public class BecomeProvicerActivity extends MyActivity {
 		commitButton = (TextView) findViewById(R.id.becomeProvider_commit);
 
 		avatarView.setDefaultImageResId(R.drawable.ic_provider);
-		avatarView.setImageUrl("http://203.0.113.10", app.getApiClient().imageLoader);
+		avatarView.setImageUrl(HttpUtil.SERVER, app.getApiClient().imageLoader);
 
 		backLayout.setOnClickListener(clickListener);
 		maleView.setOnClickListener(clickListener);
@@ -269,7 +271,7 @@ public class BecomeProvicerActivity extends MyActivity {
 			}
 		}
 
-		BecomeProviderCallback callback = new BecomeProviderCallback(this,params,"http://203.0.113.10/provider/applicationtopro");
+		BecomeProviderCallback callback = new BecomeProviderCallback(this,params,HttpUtil.SERVER + "/provider/applicationtopro");
 		sendRequest(callback, 0);
 	}
 

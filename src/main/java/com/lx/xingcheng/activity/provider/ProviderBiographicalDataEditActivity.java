@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,7 +88,7 @@ public class ProviderBiographicalDataEditActivity extends MyActivity {
 		params.put("workExpType", ""+editType);
 		params.put("workExp", text);
 
-		ProviderBiographicalDataEditCallback callback = new ProviderBiographicalDataEditCallback(this,params,"http://203.0.113.10/provider/modifyWorkExp");
+		ProviderBiographicalDataEditCallback callback = new ProviderBiographicalDataEditCallback(this,params,HttpUtil.SERVER + "/provider/modifyWorkExp");
 		sendRequest(callback, 0);
 	}
 

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -65,7 +67,7 @@ public class ProviderCenterActivity extends MyActivity {
 
 
 			avatarView.setDefaultImageResId(R.drawable.ic_provider);
-			avatarView.setImageUrl("http://203.0.113.10" + provider.getPicture(), app.getApiClient().imageLoader);
+			avatarView.setImageUrl(HttpUtil.SERVER + provider.getPicture(), app.getApiClient().imageLoader);
 			nameView.setText(provider.getRealname());
 			professionView.setText(provider.getProfessionalName());
 		}

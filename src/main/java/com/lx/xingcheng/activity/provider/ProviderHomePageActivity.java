@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -131,7 +133,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		}
 		//加载头像网络图片
 		providerIcon.setDefaultImageResId(R.drawable.ic_provider);
-		providerIcon.setImageUrl("http://203.0.113.1" +provider.getPicture(), application.getImageManager().imageLoader);
+		providerIcon.setImageUrl(HttpUtil.SERVER +provider.getPicture(), application.getImageManager().imageLoader);
 		
 		//是否电话通话
 		if(provider.getFreeCall()==1){
@@ -163,7 +165,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		params.put("userid", application.getUser().getId()+"");
 		params.put("password", application.getUser().getPassword()+"");
 		params.put("proid", provider.getId()+"");
-		String url = "http://203.0.113.1/provider/isfollow";
+		String url = HttpUtil.SERVER + "/provider/isfollow";
 		ProviderHomePageStatusCallback callback = new ProviderHomePageStatusCallback(this, params, url);
 		sendRequest(callback,0);
 	}
@@ -173,7 +175,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		params.put("userid", application.getUser().getId()+"");
 		params.put("password", application.getUser().getPassword()+"");
 		params.put("providerid", provider.getId()+"");
-		String url = "http://203.0.113.1/focuson/userfocusonprovider";
+		String url = HttpUtil.SERVER + "/focuson/userfocusonprovider";
 		ProviderHomePageFollowCallback callback = new ProviderHomePageFollowCallback(this, params, url);
 		sendRequest(callback,0);
 	}
@@ -185,7 +187,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		params.put("userid", userid+"");
 		params.put("password", password);
 		params.put("providerid", provider.getId()+"");
-		String url = "http://203.0.113.1/focuson/cancelfocusonpro";
+		String url = HttpUtil.SERVER + "/focuson/cancelfocusonpro";
 		ProviderHomePageUnfollowCallback callback = new ProviderHomePageUnfollowCallback(this, params, url);
 		sendRequest(callback,0);
 	}

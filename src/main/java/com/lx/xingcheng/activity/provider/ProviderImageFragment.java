@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +44,7 @@ public class ProviderImageFragment extends BaseFragment {
 	private void loadImage(){
 		imageView = (NetworkImageView) rootView.findViewById(R.id.network_imageview_fragment_imageview);
 		imageView.setDefaultImageResId(R.drawable.ic_service);
-		String url = "http://203.0.113.10" + imagePath;
+		String url = HttpUtil.SERVER + imagePath;
 		imageView.setImageUrl(url, app.getVolleyManager().imageLoader);
 	}
 }

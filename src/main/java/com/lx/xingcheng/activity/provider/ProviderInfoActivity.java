@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -285,7 +287,7 @@ public class ProviderInfoActivity extends MyActivity {
         YUser yUser = provider.getYUser();
         //显示头像
         avatarView.setDefaultImageResId(R.drawable.ic_provider);
-        avatarView.setImageUrl("http://203.0.113.10" + provider.getPicture(),
+        avatarView.setImageUrl(HttpUtil.SERVER + provider.getPicture(),
                 app.getApiClient().imageLoader);
         //姓名
         if (provider.getRealname() != null) {
@@ -406,7 +408,7 @@ public class ProviderInfoActivity extends MyActivity {
         }
 
         sendRequest(new ProviderInfoLoadCallback(this, params,
-                "http://203.0.113.10/provider/applicationtopro"), 0);
+                HttpUtil.SERVER + "/provider/applicationtopro"), 0);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -65,7 +67,7 @@ public class ProviderListActivity extends MyActivity {
         RequestParams params = new RequestParams();
         params.put("id", typeId + "");
         sendRequest(new ProviderListRequestCallback(this, params,
-                "http://203.0.113.10/combination/findprobyBigclassification"), 0);
+                HttpUtil.SERVER + "/combination/findprobyBigclassification"), 0);
     }
 
 }

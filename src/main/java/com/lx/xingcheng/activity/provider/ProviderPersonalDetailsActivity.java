@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ExpandableListView;
@@ -179,7 +181,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 		requestParams.put("time", beGoodAt.getTime());
 		BeGoodAtSaveRequest request = new BeGoodAtSaveRequest(
 				ProviderPersonalDetailsActivity.this, requestParams,
-				"http://203.0.113.10/provider/setprovider", isNew, beGoodAt, groupIndex);
+				HttpUtil.SERVER + "/provider/setprovider", isNew, beGoodAt, groupIndex);
 		sendRequest(request, 0);
 	}
 
@@ -196,7 +198,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 		requestParams.put("specialty", educationBackground.getSpecialty());
 		EducationSaveRequest request = new EducationSaveRequest(
 				ProviderPersonalDetailsActivity.this, requestParams,
-				"http://203.0.113.10/provider/setprovider", isNew, educationBackground, groupIndex);
+				HttpUtil.SERVER + "/provider/setprovider", isNew, educationBackground, groupIndex);
 		sendRequest(request, 0);
 
 	}
@@ -214,7 +216,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 		requestParams.put("profession", workExperience.getProfession());
 		WorkExperienceSaveRequest request = new WorkExperienceSaveRequest(
 				ProviderPersonalDetailsActivity.this, requestParams,
-				"http://203.0.113.10/provider/setprovider", isNew, workExperience, groupIndex);
+				HttpUtil.SERVER + "/provider/setprovider", isNew, workExperience, groupIndex);
 		sendRequest(request, 0);
 	}
 
@@ -229,7 +231,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 		requestParams.put("organization", award.getTime());
 		PrizeSaveRequest request = new PrizeSaveRequest(
 				ProviderPersonalDetailsActivity.this, requestParams,
-				"http://203.0.113.10/provider/setprovider", isNew, award, groupIndex);
+				HttpUtil.SERVER + "/provider/setprovider", isNew, award, groupIndex);
 		sendRequest(request, 0);
 	}
 
@@ -262,7 +264,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 			requestParams.put("type", "4");
 			BeGoodAtDeleteRequest request = new BeGoodAtDeleteRequest(
 					ProviderPersonalDetailsActivity.this, requestParams,
-					"http://203.0.113.10/provider/setprovider", groupIndex);
+					HttpUtil.SERVER + "/provider/setprovider", groupIndex);
 			sendRequest(request, 0);
 		}
 	}
@@ -279,7 +281,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 			requestParams.put("type", "5");
 			EducationDeleteRequest request = new EducationDeleteRequest(
 					ProviderPersonalDetailsActivity.this, requestParams,
-					"http://203.0.113.10/provider/setprovider", groupIndex);
+					HttpUtil.SERVER + "/provider/setprovider", groupIndex);
 			sendRequest(request, 0);
 		}
 	}
@@ -296,7 +298,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 			requestParams.put("type", "6");
 			WorkExperienceDeleteRequest request = new WorkExperienceDeleteRequest(
 					ProviderPersonalDetailsActivity.this, requestParams,
-					"http://203.0.113.10/provider/setprovider", groupIndex);
+					HttpUtil.SERVER + "/provider/setprovider", groupIndex);
 			sendRequest(request, 0);
 		}
 	}
@@ -313,7 +315,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 			requestParams.put("type", "7");
 			PrizeDeleteRequest request = new PrizeDeleteRequest(
 					ProviderPersonalDetailsActivity.this, requestParams,
-					"http://203.0.113.10/provider/setprovider", groupIndex);
+					HttpUtil.SERVER + "/provider/setprovider", groupIndex);
 			sendRequest(request, 0);
 		}
 	}
@@ -325,7 +327,7 @@ public class ProviderPersonalDetailsActivity extends MyActivity {
 		requestParams.put("type", "8");
 		ProviderDetailsLoadRequest request = new ProviderDetailsLoadRequest(
 				ProviderPersonalDetailsActivity.this, requestParams,
-				"http://203.0.113.10/provider/setprovider");
+				HttpUtil.SERVER + "/provider/setprovider");
 		sendRequest(request, 0);
 	}
 

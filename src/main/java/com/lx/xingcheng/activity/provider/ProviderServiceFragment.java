@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -161,7 +163,7 @@ public class ProviderServiceFragment extends BaseFragment {
         params.put("proid", "" + provider.getId());
         params.put("page", "1");
         params.put("pageSize", "3");
-        String URL = "http://203.0.113.10/provider/findserbyproid";
+        String URL = HttpUtil.SERVER + "/provider/findserbyproid";
         ServiceListCallback callback = new ServiceListCallback(this, params, URL);
         sendRequest(callback, 0);
     }
@@ -172,7 +174,7 @@ public class ProviderServiceFragment extends BaseFragment {
     private void loadPrivateDoctor() {
         RequestParams params = new RequestParams();
         params.put("proid", "" + provider.getId());
-        String URL = "http://203.0.113.10/provider/getmyprivatedocuter";
+        String URL = HttpUtil.SERVER + "/provider/getmyprivatedocuter";
         PrivateServiceCallback callback = new PrivateServiceCallback(this, params, URL);
         sendRequest(callback, 0);
     }

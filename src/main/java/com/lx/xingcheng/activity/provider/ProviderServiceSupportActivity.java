@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -103,7 +105,7 @@ public class ProviderServiceSupportActivity extends MyActivity {
 		requestParams.put("urgentHelp", urgentHelp + "");
 		requestParams.put("jobSearch", jobSearch + "");
 		ProviderDetailCallback callback = new ProviderDetailCallback(this,
-				requestParams, "http://203.0.113.10/provider/providerService");
+				requestParams, HttpUtil.SERVER + "/provider/providerService");
 		sendRequest(callback, 0);
 	}
 

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -106,7 +108,7 @@ public class ProviderStatueActivity extends MyActivity {
 		YProvider provider = app.getProvider();
 		YUser yUser = provider.getYUser();
 		avatar.setDefaultImageResId(R.drawable.ic_provider);
-		avatar.setImageUrl("http://203.0.113.10"
+		avatar.setImageUrl(HttpUtil.SERVER
 				+ provider.getPicture(), app.getApiClient().imageLoader);
 		if (provider.getRealname() != null) {
 			nameInput.setText(provider.getRealname());

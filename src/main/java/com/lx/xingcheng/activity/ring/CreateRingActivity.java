@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -125,7 +127,7 @@ public class CreateRingActivity extends MyActivity {
 			params.put("password", this.app.getUser().getPassword());
 			
 			CreateRingCallback callback = new CreateRingCallback(this, params, 
-					"http://203.0.113.10/loop/askforloop");
+					HttpUtil.SERVER + "/loop/askforloop");
 			showProgress("");
 			sendRequest(callback, 0);
 		}

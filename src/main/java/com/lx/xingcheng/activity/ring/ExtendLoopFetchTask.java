@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lx.xingcheng.entity.YLoop;
@@ -21,7 +23,7 @@ class ExtendLoopFetchTask implements Runnable {
 
     @Override
     public void run() {
-        String back = HttpUtils.request("http://203.0.113.10/loop/isextendloop", new ArrayList<>());
+        String back = HttpUtils.request(HttpUtil.SERVER + "/loop/isextendloop", new ArrayList<>());
         try {
             JSONObject jsonObject = JSON.parseObject(back);
             // If parsing throws or a field is missing, the catch swallows it and no message is

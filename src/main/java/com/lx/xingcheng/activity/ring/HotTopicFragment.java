@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -60,7 +62,7 @@ public class HotTopicFragment extends BaseFragment{
 		params.put("longitude", app.getLatitude() + "");
 		params.put("page", page + "");
 		params.put("pageSize", pageSize + "");
-		String url = "http://203.0.113.10/topic/nearthetopic";
+		String url = HttpUtil.SERVER + "/topic/nearthetopic";
 		RequestInfo request=new HotTopicRequestCallback(this,params, url);
 		sendRequest(request, 0);
 	}

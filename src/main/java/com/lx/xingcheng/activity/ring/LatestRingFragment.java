@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -81,7 +83,7 @@ public class LatestRingFragment extends BaseFragment {
         showLoading("");
         RequestParams params = new RequestParams();
         params.put("loopid", loopId + "");
-        sendRequest(new TopicListCallback(this, params, "http://203.0.113.10/loop/dispalytoptopic"), 0);
+        sendRequest(new TopicListCallback(this, params, HttpUtil.SERVER + "/loop/dispalytoptopic"), 0);
     }
 
     final void loadUsers() {
@@ -91,7 +93,7 @@ public class LatestRingFragment extends BaseFragment {
         params.put("pagesize", "10");
         params.put("latitude", app.getUser().getLatitude() + "");
         params.put("longitude", app.getUser().getLongitude() + "");
-        sendRequest(new UserListCallback(this, params, "http://203.0.113.10/loop/dispalyfriend"), 0);
+        sendRequest(new UserListCallback(this, params, HttpUtil.SERVER + "/loop/dispalyfriend"), 0);
     }
 
     private void initListView() {

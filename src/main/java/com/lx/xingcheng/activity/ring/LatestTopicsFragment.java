@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -63,7 +65,7 @@ public class LatestTopicsFragment extends BaseFragment {
 		RequestParams params = new RequestParams();
 		params.put("loopid", loopId + "");
 		sendRequest(new TopTopicsRequest(this, params,
-				"http://203.0.113.10/loop/dispalytoptopic"), 0);
+				HttpUtil.SERVER + "/loop/dispalytoptopic"), 0);
 	}
 
 	final void loadNextPage() {
@@ -73,7 +75,7 @@ public class LatestTopicsFragment extends BaseFragment {
 		// Ten topics per page. The page starts at 1 and is advanced by NextTopicsRequest.
 		params.put("pagesize", "10");
 		sendRequest(new NextTopicsRequest(this, params,
-				"http://203.0.113.10/loop/dispalynewtopic"), 0);
+				HttpUtil.SERVER + "/loop/dispalynewtopic"), 0);
 	}
 
 	private void initList() {

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +24,7 @@ class LoopFetchTask implements Runnable{
 		List<NameValuePair> parmas = new ArrayList<NameValuePair>();
 		parmas.add(new BasicNameValuePair("plateId",
 				fragment.selectedPlateId + ""));
-		String resultStr = HttpUtils.post("http://203.0.113.10/loop/findloopbyplate",
+		String resultStr = HttpUtils.post(HttpUtil.SERVER + "/loop/findloopbyplate",
 				parmas);
 		try {
 			JSONObject resultObj = JSON.parseObject(resultStr);

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -54,7 +56,7 @@ public class MyAttentionLoopListActivity extends MyActivity {
 		
 		
 		AttentionLoopCallback loopsCallback = new AttentionLoopCallback(this, params,
-				"http://203.0.113.10/loop/findfocusonloop");
+				HttpUtil.SERVER + "/loop/findfocusonloop");
 		this.sendRequest(loopsCallback, 0);
 	}
 	

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -89,7 +91,7 @@ public class MyPraiseListActivity extends MyActivity {
 		params.put("page", ""+page);
 		params.put("pagesize", "10");
 		
-		PraiseCallback callback = new PraiseCallback(this, params, "http://203.0.113.10/topic/mypraise");
+		PraiseCallback callback = new PraiseCallback(this, params, HttpUtil.SERVER + "/topic/mypraise");
 		this.sendRequest(callback, 0);
 		
 	}

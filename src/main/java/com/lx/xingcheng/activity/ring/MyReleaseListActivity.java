@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -93,7 +95,7 @@ public class MyReleaseListActivity extends MyActivity {
 		params.put("page", ""+page);
 		params.put("pagesize", "10");
 		
-		ReleaseCallback callback = new ReleaseCallback(this, params, "http://203.0.113.10/loop/mytopic");
+		ReleaseCallback callback = new ReleaseCallback(this, params, HttpUtil.SERVER + "/loop/mytopic");
 		this.sendRequest(callback, 0);
 		
 	}

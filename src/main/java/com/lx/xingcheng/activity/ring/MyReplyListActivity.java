@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -90,7 +92,7 @@ public class MyReplyListActivity extends MyActivity {
 		params.put("pagesize", ""+pageSize);
 		
 		MyReplyListCallback callback = new MyReplyListCallback(this, params,
-				"http://203.0.113.10/loop/myreply");
+				HttpUtil.SERVER + "/loop/myreply");
 		this.sendRequest(callback, 0);
 	}
 	

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -83,7 +85,7 @@ public class MyRingFragment extends BaseFragment{
 		RequestParams params = new RequestParams();
 		params.put("userid", app.getUser().getId() + "");
 		params.put("password", app.getUser().getPassword() + "");
-		String url = "http://203.0.113.10/user/findcountcomment";
+		String url = HttpUtil.SERVER + "/user/findcountcomment";
 		RequestInfo request=new MyRingCountRequestCallback(this, params, url);
 		sendRequest(request, 0);
 	}

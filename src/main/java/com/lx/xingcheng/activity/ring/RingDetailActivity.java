@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -105,7 +107,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 		params.put("password", this.app.getUser().getPassword());
 		
 		RingDetailFocusCallback callback = new RingDetailFocusCallback(this, params, 
-				"http://203.0.113.10/loop/findisornoatt");
+				HttpUtil.SERVER + "/loop/findisornoatt");
 		sendRequest(callback, 0);
 	}
 
@@ -121,7 +123,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 		
 		ImageLoader imageLoader = app.getApiClient().imageLoader;
 		this.ringIcon.setDefaultImageResId(R.drawable.quanzi_moren);
-		this.ringIcon.setImageUrl("http://203.0.113.10" + loop.getLogo(), imageLoader);
+		this.ringIcon.setImageUrl(HttpUtil.SERVER + loop.getLogo(), imageLoader);
 	}
 	
 	private void initViews()
@@ -176,7 +178,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 		params.put("password", this.app.getUser().getPassword());
 		
 		RingDetailFollowCallback callback = new RingDetailFollowCallback(this, params, 
-				"http://203.0.113.10/loop/attentionloop");
+				HttpUtil.SERVER + "/loop/attentionloop");
 		sendRequest(callback, 0);
 	}
 	

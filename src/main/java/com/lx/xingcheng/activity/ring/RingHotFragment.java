@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -53,7 +55,7 @@ public class RingHotFragment extends BaseFragment{
 		params.put("page", "1");
 		params.put("pagesize", "5");
 		sendRequest(
-				new PraiseRequest(this, params, "http://203.0.113.10/loop/dispalynewtoptopic"), 0);
+				new PraiseRequest(this, params, HttpUtil.SERVER + "/loop/dispalynewtoptopic"), 0);
 	}
 	
 	final void loadHotTopics() {
@@ -62,7 +64,7 @@ public class RingHotFragment extends BaseFragment{
 		params.put("page", page + "");
 		params.put("pagesize", "10");
 		sendRequest(
-				new TopicPageRequest(this, params, "http://203.0.113.10/loop/dispalyhottopic"), 0);
+				new TopicPageRequest(this, params, HttpUtil.SERVER + "/loop/dispalyhottopic"), 0);
 	}
 	
 	private void initListView(){

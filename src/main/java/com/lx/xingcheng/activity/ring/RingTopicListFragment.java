@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -50,7 +52,7 @@ public class RingTopicListFragment extends BaseFragment{
 		showLoading("");
 		RequestParams params = new RequestParams();
 		params.put("loopid", loopId + "");
-		sendRequest(new RingTopicCallback(this, params, "http://203.0.113.10/loop/dispalytoptopic"), 0);
+		sendRequest(new RingTopicCallback(this, params, HttpUtil.SERVER + "/loop/dispalytoptopic"), 0);
 	}
 	
 	final void loadExperienceTopics() {
@@ -59,7 +61,7 @@ public class RingTopicListFragment extends BaseFragment{
 		params.put("page", page + "");
 		params.put("pagesize", "10");
 		sendRequest(
-				new RingExperienceCallback(this, params, "http://203.0.113.10/loop/dispalyexperiencetopic"), 0);
+				new RingExperienceCallback(this, params, HttpUtil.SERVER + "/loop/dispalyexperiencetopic"), 0);
 	}
 	
 	private void initListView(){

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.serverorder;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
@@ -74,12 +76,12 @@ public class OrderDetailsActivity extends Activity {
 
 		Bundle bundle = getIntent().getExtras();
 		userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
-		userIcon.setImageUrl("http://203.0.113.10" + bundle.getString("user_icon"), app.getApiClient().imageLoader);
+		userIcon.setImageUrl(HttpUtil.SERVER + bundle.getString("user_icon"), app.getApiClient().imageLoader);
 		userNick.setText(bundle.getString("user_nick"));
 		userInfo.setText(bundle.getString("user_info"));
 		goodsAllPrice.setText(bundle.getDouble("goods_allprice") + "");
 		goodsIcon.setDefaultImageResId(R.drawable.ic_service);
-		goodsIcon.setImageUrl("http://203.0.113.10" + bundle.getString("goods_icon"), app.getApiClient().imageLoader);
+		goodsIcon.setImageUrl(HttpUtil.SERVER + bundle.getString("goods_icon"), app.getApiClient().imageLoader);
 		goodsInfo.setText(bundle.getString("goods_info"));
 		goodsName.setText(bundle.getString("goods_name"));
 		goodsNum.setText(bundle.getInt("goods_num") + "");

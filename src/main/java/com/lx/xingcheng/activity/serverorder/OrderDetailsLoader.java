@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.serverorder;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ class OrderDetailsLoader implements Runnable {
 		params.add(new BasicNameValuePair("password", password));
 		params.add(new BasicNameValuePair("orderNo", activity.orderNo + ""));
 		params.add(new BasicNameValuePair("statu", "6"));
-		HttpUtils.post("http://203.0.113.10/service/findorderbyuser", params);
+		HttpUtils.post(HttpUtil.SERVER + "/service/findorderbyuser", params);
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.serverorder;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ class OrderLoadTask implements Runnable {
 		params.add(new BasicNameValuePair("proid", "" + userId));
 		params.add(new BasicNameValuePair("password", pwdString));
 		params.add(new BasicNameValuePair("status", "4"));
-		String result = HttpUtils.sendRequest("http://203.0.113.10/service/findorderbysellers", params);
+		String result = HttpUtils.sendRequest(HttpUtil.SERVER + "/service/findorderbysellers", params);
 		this.fragment.apiClient.sendResult(result);
 	}
 

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.serverorder;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ class PayOrderLoader implements Runnable {
 		params.add(new BasicNameValuePair("providerid", "" + userId));
 		params.add(new BasicNameValuePair("password", password));
 		params.add(new BasicNameValuePair("status", "0"));
-		String result = HttpUtils.post("http://203.0.113.10/service/findorderbysellers", params);
+		String result = HttpUtils.post(HttpUtil.SERVER + "/service/findorderbysellers", params);
 		fragment.requestHelper.sendResult(result);
 	}
 

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.serverorder;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
@@ -34,7 +36,7 @@ class UpdateOrderStatusTask implements Runnable {
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("orderNo", this.orderNo + ""));
 		parameters.add(new BasicNameValuePair("statu", this.statu + ""));
-		String data = HttpUtils.sendRequest("http://203.0.113.10/provider/updateorderstuta", parameters);
+		String data = HttpUtils.sendRequest(HttpUtil.SERVER + "/provider/updateorderstuta", parameters);
 		System.out.println("data " + data);
 		try {
 			JSONObject jsonObject = (JSONObject) JSON.parse(data);

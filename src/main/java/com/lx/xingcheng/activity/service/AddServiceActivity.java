@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -241,7 +243,7 @@ public class AddServiceActivity extends MyActivity {
 			e.printStackTrace();
 		}
 
-		this.execute(new PublishServiceTask(this, rp, "http://203.0.113.10/service/publishingservice"), 0);
+		this.execute(new PublishServiceTask(this, rp, HttpUtil.SERVER + "/service/publishingservice"), 0);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -144,7 +146,7 @@ public class EditServiceActivity extends MyActivity {
 		params.put("userid", app.getUser().getId() + "");
 		params.put("password", app.getUser().getPassword());
 		ServiceRequestCallback callback = new ServiceRequestCallback(this,
-				params, "http://203.0.113.10/service/deletservic");
+				params, HttpUtil.SERVER + "/service/deletservic");
 		sendRequest(callback, 0);
 	}
 
@@ -163,7 +165,7 @@ public class EditServiceActivity extends MyActivity {
 					tableRow.setVisibility(View.VISIBLE);
 				}
 				imageViews.get(i).setDefaultImageResId(R.drawable.ic_service);
-				imageViews.get(i).setImageUrl("http://203.0.113.10" + images.get(i),
+				imageViews.get(i).setImageUrl(HttpUtil.SERVER + images.get(i),
 						app.getApiClient().imageLoader);
 				imageViews.get(i).setVisibility(View.VISIBLE);
 				imageViews.get(i).setOnClickListener(null);
@@ -202,7 +204,7 @@ public class EditServiceActivity extends MyActivity {
 			params.put("originalprice", originalPrice + "");
 		}
 		EditServiceCallback callback = new EditServiceCallback(this, params,
-				"http://203.0.113.10/service/updateservice");
+				HttpUtil.SERVER + "/service/updateservice");
 		sendRequest(callback, 0);
 	}
 

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
@@ -28,7 +30,7 @@ class FetchServiceMaturityRunnable implements Runnable {
 			params.put("userid", activity.userId + "");
 			params.put("password", activity.password);
 			Message msg;
-			String re = HttpRequestUtils.post("http://203.0.113.10/provider/Servicematurity", params);
+			String re = HttpRequestUtils.post(HttpUtil.SERVER + "/provider/Servicematurity", params);
 			JSONObject JD = new JSONObject(re);
 			msg = activity.handler.obtainMessage();
 			msg.what = 2;

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -100,7 +102,7 @@ public class ServiceBizActivity extends MyActivity {
 		params.put("isshelves", shelvesState + "");
 		params.put("type", goodsType + "");
 		ServiceBizCallback callback = new ServiceBizCallback(this, params,
-				"http://203.0.113.10/service/putawaygoods");
+				HttpUtil.SERVER + "/service/putawaygoods");
 		sendRequest(callback, 0);
 	}
 

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +66,7 @@ public class ServiceCenterActivity extends MyActivity {
 		super.onResume();
 		provider = app.getProvider();
 		iconImage.setDefaultImageResId(R.drawable.ic_provider);
-		iconImage.setImageUrl("http://203.0.113.10"+provider.getPicture(),
+		iconImage.setImageUrl(HttpUtil.SERVER+provider.getPicture(),
 				app.getApiClient().imageLoader);
 		nameText.setText(provider.getRealname());
 		jobText.setText(provider.getProfessionalName());

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.service;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -197,7 +199,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 		provider = service.getYProvider();
 		
 		providerHeadImage.setDefaultImageResId(R.drawable.ic_provider);
-		providerHeadImage.setImageUrl("http://203.0.113.10" + provider.getPicture(), app.getNetworkManager().imageLoader);
+		providerHeadImage.setImageUrl(HttpUtil.SERVER + provider.getPicture(), app.getNetworkManager().imageLoader);
 		providerNameView.setText(provider.getRealname() + "");
 		professionalView.setText(provider.getProfessionalName());
 		
@@ -269,7 +271,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 		params.put("userid", "" + id);
 		params.put("password", "" + password);
 		params.put("serviceid", "" + service.getId());
-		String uri = "http://203.0.113.10/focuson/userfocusonser";
+		String uri = HttpUtil.SERVER + "/focuson/userfocusonser";
 		sendRequest(new FocusOnRequestCallback(this, params, uri), 0);
 	}
 	
@@ -281,7 +283,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 		params.put("userid", "" + id);
 		params.put("password", password);
 		params.put("serviceid", "" + service.getId());
-		String uri = "http://203.0.113.10/focuson/cancelfocusonser";
+		String uri = HttpUtil.SERVER + "/focuson/cancelfocusonser";
 		sendRequest(new CancelFocusOnRequestCallback(this, params, uri), 0);
 	}
 	
@@ -293,7 +295,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 		params.put("userid", "" + id);
 		params.put("password", "" + password);
 		params.put("serviceid", "" + service.getId());
-		String uri = "http://203.0.113.10/focuson/isfocusonser";
+		String uri = HttpUtil.SERVER + "/focuson/isfocusonser";
 		sendRequest(new IsFocusOnRequestCallback(this, params, uri), 0);
 	}
 }

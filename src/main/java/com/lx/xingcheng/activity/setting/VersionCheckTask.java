@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.setting;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import com.lx.xingcheng.utils.HttpUtils;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ class VersionCheckTask implements Runnable {
 
         // This is a blocking HTTP call, so it runs on the worker thread started by the click
         // listener and not on the main thread.
-        String res = HttpUtils.request("http://203.0.113.10/version/versioninformation", params);
+        String res = HttpUtils.request(HttpUtil.SERVER + "/version/versioninformation", params);
         // The raw response string is passed to versionChecker, which delivers it to
         // VersionCheckCallback.
         activity.versionChecker.sendResult(res);

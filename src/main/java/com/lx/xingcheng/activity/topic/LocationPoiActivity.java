@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.topic;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -114,7 +116,7 @@ public class LocationPoiActivity extends MyActivity implements TencentLocationLi
 	@Override
 	public void onLocationChanged(TencentLocation location, int error, String reason) {
 		if (TencentLocation.ERROR_OK == error){
-			String baseUrl ="http://apis.map.qq.com/ws/geocoder/v1/?location=";
+			String baseUrl =HttpUtil.GEOCODER + "/ws/geocoder/v1/?location=";
 			String url=baseUrl +location.getLatitude() +"," +location.getLongitude()
 					+"&key=" +apiKey+"&get_poi=1";
 			requestGeocode(url);

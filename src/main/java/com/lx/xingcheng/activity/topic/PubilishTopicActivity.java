@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.topic;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -175,6 +177,6 @@ public class PubilishTopicActivity extends MyActivity {
 			}
 		}
 		//发送请求
-		executeRequest(new PublishSubmitRequest(this, params, "http://203.0.113.10/topic/addtopic"), 0);
+		executeRequest(new PublishSubmitRequest(this, params, HttpUtil.SERVER + "/topic/addtopic"), 0);
 	}
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.topic;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,6 +70,6 @@ public class TopicCommentActivity extends MyActivity {
 		params.put("topicid", this.topicId+"");
 		params.put("userid", app.getUser().getId()+"");
 		params.put("password", app.getUser().getPassword()+"");
-		executeRequest(new CommentRequest(this, params, "http://203.0.113.10/topic/commentstopic"), 0);
+		executeRequest(new CommentRequest(this, params, HttpUtil.SERVER + "/topic/commentstopic"), 0);
 	}
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.topic;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -124,7 +126,7 @@ public class TopicDetailsActivity extends MyActivity {
 		
 		//设置控件的值
 		userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
-		userIcon.setImageUrl("http://203.0.113.10" +yuser.getImage(), this.app.getApiClient().imageLoader);
+		userIcon.setImageUrl(HttpUtil.SERVER +yuser.getImage(), this.app.getApiClient().imageLoader);
 		userName.setText(yuser.getNickname()+"");
 		
 		Date time =this.topic.getTime();
@@ -153,7 +155,7 @@ public class TopicDetailsActivity extends MyActivity {
 		for(int i=0; i<count; i++){
 			topicImages.get(i).setVisibility(View.VISIBLE);
 			topicImages.get(i).setDefaultImageResId(R.drawable.img_error);
-			topicImages.get(i).setImageUrl("http://203.0.113.10" +replyimgs.get(i).getImgpath(), this.app.getApiClient().imageLoader);
+			topicImages.get(i).setImageUrl(HttpUtil.SERVER +replyimgs.get(i).getImgpath(), this.app.getApiClient().imageLoader);
 		}
 		topicLocation.setText(this.topic.getNowplace());
 	}
@@ -194,7 +196,7 @@ public class TopicDetailsActivity extends MyActivity {
 		param.put("page", "" + page);
 		param.put("pageSize", "10");
 		param.put("Sequen", ""+sortOrder);
-		executeRequest(new DetailsCommentsRequest(this, param, "http://203.0.113.10/topic/subjectcomments"), 0);
+		executeRequest(new DetailsCommentsRequest(this, param, HttpUtil.SERVER + "/topic/subjectcomments"), 0);
 	}
 	
 	/*--------------点赞话题--------------*/
@@ -202,14 +204,14 @@ public class TopicDetailsActivity extends MyActivity {
 		RequestParams param=new RequestParams();
 		param.put("topicid",this.topic.getId()+"");
 		param.put("usid", app.getUser().getId() + "");
-		executeRequest(new TopicPraiseRequest(this, param, "http://203.0.113.10/topic/greatcomments"), 0);
+		executeRequest(new TopicPraiseRequest(this, param, HttpUtil.SERVER + "/topic/greatcomments"), 0);
 	}
 	
 	/*--------------删除话题--------------*/
 	final void deleteTopic(){
 		RequestParams param=new RequestParams();
 		param.put("topicid",this.topic.getId()+"");
-		executeRequest(new DetailsDeleteRequest(this, param, "http://203.0.113.10/topic/delecttopic"), 0);
+		executeRequest(new DetailsDeleteRequest(this, param, HttpUtil.SERVER + "/topic/delecttopic"), 0);
 	}
 	
 	@Override

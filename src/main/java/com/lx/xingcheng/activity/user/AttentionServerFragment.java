@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -101,7 +103,7 @@ public class AttentionServerFragment extends BaseFragment {
         params.put("userid", uid + "");
         params.put("password", pwd);
 
-        String url = "http://203.0.113.10/focuson/myfocusonpro";
+        String url = HttpUtil.SERVER + "/focuson/myfocusonpro";
         sendRequest(new FocusedProviderLoadCallback(this, params, url),
                 0);
     }

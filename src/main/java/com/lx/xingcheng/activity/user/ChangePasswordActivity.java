@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.EditText;
@@ -60,7 +62,7 @@ public class ChangePasswordActivity extends MyActivity {
 	private void updatePassword(String oldPassword, String newPassword)
 	{
 		showLoading("");
-		String url = "http://203.0.113.10/user/updatepasswo";
+		String url = HttpUtil.SERVER + "/user/updatepasswo";
 		RequestParams params = new RequestParams();
 		params.put("userid", ""+app.getUser().getId());
 		params.put("password", Md5Utils.md5(oldPassword));

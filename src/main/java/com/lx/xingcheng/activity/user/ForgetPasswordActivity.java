@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -68,7 +70,7 @@ public class ForgetPasswordActivity extends MyActivity implements View.OnClickLi
 		params.put("usersphone", mobile);
 		params.put("password", Md5Utils.md5(newPassword));
 		params.put("code", new StringBuilder(String.valueOf(code)).toString());
-		sendRequest(new ForgetPasswordResetRequest(this, params, "http://203.0.113.10/user/updatePwd"), 0);
+		sendRequest(new ForgetPasswordResetRequest(this, params, HttpUtil.SERVER + "/user/updatePwd"), 0);
 	}
 	
 	/**
@@ -97,7 +99,7 @@ public class ForgetPasswordActivity extends MyActivity implements View.OnClickLi
 	private void requestSmsCode() {
 		RequestParams params = new RequestParams();
 		params.put("mobile", mobile);
-		sendRequest(new ForgetPasswordSmsRequest(this, params, "http://203.0.113.10/sms/forgetPwd"), 0);
+		sendRequest(new ForgetPasswordSmsRequest(this, params, HttpUtil.SERVER + "/sms/forgetPwd"), 0);
 	}
 	
 	/**

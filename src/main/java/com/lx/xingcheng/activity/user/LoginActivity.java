@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -110,7 +112,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
 	 * 请求登录：/user/login，用户输入正确才能使用
 	 */
 	private void login() {
-		String url = "http://203.0.113.10/user/login";
+		String url = HttpUtil.SERVER + "/user/login";
 		RequestParams params = new RequestParams();
 		params.put("usersphone", mobile);
 		params.put("password", Md5Utils.md5(password));
@@ -123,7 +125,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
 	final void uploadCoordinates() {
 		app = (MyApplication) getApplication();
 		if (app.isCityReady()) {
-			String url = "http://203.0.113.10/user/updatecoordinatesbyusid";
+			String url = HttpUtil.SERVER + "/user/updatecoordinatesbyusid";
 			RequestParams params = new RequestParams();
 			params.put("userid", ""+user.getId());
 			params.put("password", user.getPassword());
@@ -139,7 +141,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
 	final void loadProvider() {
 		app.setFirstRun(false);
 		app.setProvider((YProvider) null);
-		String url = "http://203.0.113.10/user/findprobyuser";
+		String url = HttpUtil.SERVER + "/user/findprobyuser";
 		RequestParams params = new RequestParams();
 		params.put("userid", ""+user.getId());
 		params.put("password", user.getPassword());

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -74,6 +76,6 @@ public class MyAttentionFragment extends BaseFragment implements View.OnClickLis
         String password = ((MyHomePageActivity) getActivity()).user.getPassword();
 		params.put("userid", "" + userid);
         params.put("password", password);
-        sendRequest(new MyAttentionRequestHandler(this, params, "http://203.0.113.10/focuson/myfocuson"), 0);
+        sendRequest(new MyAttentionRequestHandler(this, params, HttpUtil.SERVER + "/focuson/myfocuson"), 0);
     }
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -88,7 +90,7 @@ public class MyAttentionServiceFragment extends BaseFragment {
         String password = app.getUser().getPassword();
         params.put("userid", id + "");
         params.put("password", password);
-        RequestInfo callback = new MyAttentionServiceLoadCallback(MyAttentionServiceFragment.this, params, "http://203.0.113.10/focuson/myfocusonser");
+        RequestInfo callback = new MyAttentionServiceLoadCallback(MyAttentionServiceFragment.this, params, HttpUtil.SERVER + "/focuson/myfocusonser");
         MyAttentionServiceFragment.this.sendRequest(callback, 0);
     }
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -73,6 +75,6 @@ public class MyFansFragment extends BaseFragment implements View.OnClickListener
         String password = ((MyHomePageActivity) getActivity()).user.getPassword();
 		params.put("userid", "" + userid);
         params.put("password", password);
-        sendRequest(new MyFansRequestHandler(this, params, "http://203.0.113.10/focuson/myfans"), 0);
+        sendRequest(new MyFansRequestHandler(this, params, HttpUtil.SERVER + "/focuson/myfans"), 0);
 	}
 }

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -193,7 +195,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 		}
 		
 		avatarView.setDefaultImageResId(R.drawable.user_icon_moren);
-		avatarView.setImageUrl("http://203.0.113.10" + user.getImage(), app.getApiClient().imageLoader);
+		avatarView.setImageUrl(HttpUtil.SERVER + user.getImage(), app.getApiClient().imageLoader);
 
 		if (user.getNickname() != null) {
 			nameView.setText(user.getNickname());
@@ -245,7 +247,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 		params.put("userid", ""+app.getUser().getId());
 		params.put("password", app.getUser().getPassword());
 		params.put("id", ""+user.getId());
-		sendRequest(new FollowRequestHandler(this, params, "http://203.0.113.10/focuson/isfocuson"), 0);
+		sendRequest(new FollowRequestHandler(this, params, HttpUtil.SERVER + "/focuson/isfocuson"), 0);
 	}
 	
 	final void cancelFocus() {
@@ -255,7 +257,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 		params.put("userid", ""+userId);
 		params.put("password", password);
 		params.put("id", ""+user.getId());
-		sendRequest(new UnfollowRequestHandler(this, params, "http://203.0.113.10/focuson/cancelfocusonuser"), 0);		
+		sendRequest(new UnfollowRequestHandler(this, params, HttpUtil.SERVER + "/focuson/cancelfocusonuser"), 0);		
 	}
 	
 	/**
@@ -266,7 +268,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 		params.put("userid", ""+app.getUser().getId());
 		params.put("password", app.getUser().getPassword());
 		params.put("id", ""+user.getId());
-		sendRequest(new MessageRequestHandler(this, params, "http://203.0.113.10/focuson/userfocusonuser"), 0);
+		sendRequest(new MessageRequestHandler(this, params, HttpUtil.SERVER + "/focuson/userfocusonuser"), 0);
 	}
 
 }

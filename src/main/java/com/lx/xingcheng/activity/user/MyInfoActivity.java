@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -88,7 +90,7 @@ public class MyInfoActivity extends MyActivity {
     private View listPickerView;
 
     /** 其他 */
-    private final static String URL = "http://203.0.113.10"; // 服务器地址
+    private final static String URL = HttpUtil.SERVER; // 服务器地址
     private final static String URL_UPDATE_INFO = URL
             + "/user/userdatachanges"; // 更新用户资料服务
     private Bitmap avatarBitmap; // 头像bitmap

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -121,7 +123,7 @@ public class RegisterActivity extends MyActivity {
         RequestParams params = new RequestParams();
         params.put("mobile", mobile);
 
-        String url = "http://203.0.113.10/sms/reg";
+        String url = HttpUtil.SERVER + "/sms/reg";
         sendRequest(new RegisterSendCodeCallback(this, params, url),
                 0);
     }
@@ -135,7 +137,7 @@ public class RegisterActivity extends MyActivity {
         params.put("code", code + "");
         params.put("importUser", importPhone + "");
 
-        String url = "http://203.0.113.10/user/register";
+        String url = HttpUtil.SERVER + "/user/register";
         sendRequest(new RegisterSubmitCallback(this, params, url),
                 0);
     }

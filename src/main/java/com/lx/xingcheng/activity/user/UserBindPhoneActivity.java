@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.user;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -100,7 +102,7 @@ public class UserBindPhoneActivity extends MyActivity {
         RequestParams params = new RequestParams();
         params.put("mobile", mobile);
 
-        String url = "http://203.0.113.10/sms/reg";
+        String url = HttpUtil.SERVER + "/sms/reg";
         sendRequest(new UserBindPhoneSendCodeCallback(this, params, url), 0);
     }
     
@@ -112,7 +114,7 @@ public class UserBindPhoneActivity extends MyActivity {
         params.put("usersphone", mobile); // 用户手机号码
         params.put("code", code + ""); // 用户验证码
 
-        String url = "http://203.0.113.10/user/bindphone";
+        String url = HttpUtil.SERVER + "/user/bindphone";
         sendRequest(new UserBindPhoneSubmitCallback(this, params, url), 0);
     }
 }

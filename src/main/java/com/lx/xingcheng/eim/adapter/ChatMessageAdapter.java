@@ -1,5 +1,7 @@
 package com.lx.xingcheng.eim.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -79,7 +81,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				meUserHolder.contentView.setText(Html.fromHtml(messages.get(position).getContent(),
 						imageGetter, null));
 				meUserHolder.avatar.setDefaultImageResId(R.drawable.user_icon_moren);
-				meUserHolder.avatar.setImageUrl("http://203.0.113.1" + user.getImage(), imageLoader);
+				meUserHolder.avatar.setImageUrl(HttpUtil.SERVER + user.getImage(), imageLoader);
 			} else if (provider != null) {
 				MeProviderHolder meProviderHolder = null;
 				if (convertView == null) {
@@ -103,7 +105,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				meProviderHolder.contentView.setText(Html.fromHtml(messages.get(position).getContent(),
 						imageGetter, null));
 				meProviderHolder.avatar.setDefaultImageResId(R.drawable.ic_provider);
-				meProviderHolder.avatar.setImageUrl("http://203.0.113.1" + provider.getPicture(), imageLoader);
+				meProviderHolder.avatar.setImageUrl(HttpUtil.SERVER + provider.getPicture(), imageLoader);
 			}
 		} else if (message.getType() == viewTypeOther) {
 			YUser user = message.getOtherUser();
@@ -131,7 +133,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				youUserHolder.contentView.setText(Html.fromHtml(messages.get(position).getContent(),
 						imageGetter, null));
 				youUserHolder.avatar.setDefaultImageResId(R.drawable.user_icon_moren);
-				youUserHolder.avatar.setImageUrl("http://203.0.113.1" + user.getImage(), imageLoader);
+				youUserHolder.avatar.setImageUrl(HttpUtil.SERVER + user.getImage(), imageLoader);
 			} else if (provider != null) {
 				YouProviderHolder youProviderHolder = null;
 				if (convertView == null) {
@@ -155,7 +157,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				youProviderHolder.contentView.setText(Html.fromHtml(messages.get(position).getContent(),
 						imageGetter, null));
 				youProviderHolder.avatar.setDefaultImageResId(R.drawable.ic_provider);
-				youProviderHolder.avatar.setImageUrl("http://203.0.113.1" + provider.getPicture(), imageLoader);
+				youProviderHolder.avatar.setImageUrl(HttpUtil.SERVER + provider.getPicture(), imageLoader);
 			}
 		}
 		return convertView;

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.eim.adapter;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +85,7 @@ public class MessageListAdapter extends BaseAdapter {
 			holder.lastMessageView.setText(MessageUtil.summarize(messages.get(position).getContent().toString()));
 			holder.timeView.setText(messages.get(position).getTime());
 			holder.avatar.setDefaultImageResId(R.drawable.user_icon_moren);
-			holder.avatar.setImageUrl("http://203.0.113.1" + user.getImage(), imageLoader);
+			holder.avatar.setImageUrl(HttpUtil.SERVER + user.getImage(), imageLoader);
 			if (unreadCount > 0) {
 				holder.countView.setText(unreadCount + "");
 				holder.countView.setVisibility(0);
@@ -117,7 +119,7 @@ public class MessageListAdapter extends BaseAdapter {
 			holder.lastMessageView.setText(MessageUtil.summarize(messages.get(position).getContent().toString()));
 			holder.timeView.setText(messages.get(position).getTime());
 			holder.avatar.setDefaultImageResId(R.drawable.ic_provider);
-			holder.avatar.setImageUrl("http://203.0.113.1" + provider.getPicture(), imageLoader);
+			holder.avatar.setImageUrl(HttpUtil.SERVER + provider.getPicture(), imageLoader);
 			if (unreadCount > 0) {
 				holder.countView.setText(unreadCount + "");
 				holder.countView.setVisibility(0);

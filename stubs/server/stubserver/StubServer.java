@@ -66,6 +66,7 @@ public class StubServer {
 
     public StubServer() {
         UserApi.install(this);
+        VersionApi.install(this);
     }
 
     public void route(String path, Endpoint endpoint) {
@@ -91,13 +92,15 @@ public class StubServer {
 
     /**
      * The one server of this JVM, started on a free port on first use; the app's address setting
-     * (xingcheng.server, and xingcheng.geocoder) points at it before any app class reads it.
+     * (xingcheng.server, and xingcheng.geocoder) points at it before any app class reads it, and the
+     * chat server setting (xingcheng.xmpp.host) at the local prosody (stubs/prosody).
      */
     public static synchronized StubServer shared() throws IOException {
         if (shared == null) {
             shared = new StubServer().start(0);
             System.setProperty("xingcheng.server", shared.address());
             System.setProperty("xingcheng.geocoder", shared.address());
+            System.setProperty("xingcheng.xmpp.host", "127.0.0.1");
         }
         return shared;
     }
@@ -235,7 +238,7 @@ public class StubServer {
         return -1;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {

@@ -1,16 +1,22 @@
 /*
  * Part of the stand-in backend (see StubServer): accounts. SMS codes are not sent but logged
- * and kept in the store's "sms" table, where a tester reads them.
+ * and kept in the store's "sms" table, where a tester reads them. Registering also creates the
+ * user's chat account on the local prosody (stubs/prosody).
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.Random;
 
 class UserApi {
     private static final Random random = new Random();
+    /** The chat server's config and the domain it serves (the app's string resource server). */
+    static final File PROSODY_CONFIG = new File("stubs/prosody/prosody.cfg.lua");
+    static final String CHAT_DOMAIN = "localhost";
 
     static void install(StubServer server) {
         Store store = server.store;
@@ -31,6 +37,7 @@ class UserApi {
             user.put("creattime", new Date());
             store.insert("user", user);
             user.put("cloudno", String.valueOf(100000 + user.getIntValue("id")));
+            createChatAccount(user.getString("id"), user.getString("password"));
             return StubServer.ok();
         });
         server.route("/user/login", r -> {
@@ -42,6 +49,30 @@ class UserApi {
             reply.put("user", user);
             return reply;
         });
+    }
+
+    /** The user that the request's userid and password name, or null. */
+    static JSONObject signedIn(Store store, StubServer.Request r) {
+        JSONObject user = store.find("user", "id", r.param("userid"));
+        return user != null && user.getString("password").equals(r.param("password")) ? user : null;
+    }
+
+    /**
+     * The user's account on the chat server (stubs/prosody): his id on the domain the app names
+     * (string resource server), with the password hash he logs in with. A failure is only logged.
+     */
+    static void createChatAccount(String id, String password) {
+        try {
+            Process process = new ProcessBuilder("prosodyctl", "--config", PROSODY_CONFIG.getAbsolutePath(),
+                    "register", id, CHAT_DOMAIN, password).redirectErrorStream(true).start();
+            process.getOutputStream().close();
+            String output = new String(StubServer.readAll(process.getInputStream()), StandardCharsets.UTF_8);
+            if (process.waitFor() != 0) {
+                System.out.println("stub server: chat account " + id + " not created: " + output.trim());
+            }
+        } catch (Exception e) {
+            System.out.println("stub server: chat account " + id + " not created: " + e);
+        }
     }
 
     static JSONObject sendCode(Store store, String mobile) {

@@ -16,7 +16,7 @@ import com.lx.xingcheng.adapter.SortAdapter;
 import com.lx.xingcheng.entity.CityModel;
 import com.lx.xingcheng.entity.PlaceInfo;
 import com.lx.xingcheng.utils.LetterIndexComparator;
-import com.lx.xingcheng.utils.PinyinHelper2;
+import com.lx.xingcheng.utils.PinyinUtils;
 import com.lx.xingcheng.utils.SideBar;
 import com.lx.xingcheng.view.ClearEditText;
 import com.lx.xingcheng.view.LoadingDialogFactory;
@@ -35,7 +35,6 @@ public class SelectCityActivity extends Activity {
 	private SideBar sideBar;
 	ListView cityListView;
 	private ClearEditText filterEdit;//检索
-	private PinyinHelper2 pinyinHelper;
 	List<PlaceInfo> cityItems;
 	List<CityModel> cityModels=new ArrayList<CityModel>();
 	SortAdapter cityAdapter;
@@ -43,7 +42,7 @@ public class SelectCityActivity extends Activity {
 	LetterIndexComparator cityComparator;
 	Handler handler;
 	Dialog loadingDialog;
-	String unusedText;
+	String gpsCity;
 	LocationClient locationClient;
 	TextView locationAddress;
 	Runnable loadCityRunnable=new CityLoadRunnable(this);
@@ -55,7 +54,6 @@ public class SelectCityActivity extends Activity {
         initViews();
     }
 	 private void initViews(){
-		 this.pinyinHelper=PinyinHelper2.getInstance();
 		 this.cityComparator=new LetterIndexComparator();
 		 
 		 //返回按钮
@@ -106,20 +104,20 @@ public class SelectCityActivity extends Activity {
 	 * Builds one list item per city, in input order. The sort letter is the uppercased first
 	 * pinyin character, or "#" when that is not A-Z; a name whose pinyin starts "bei" gets "B".
 	 */
-	private List<PlaceInfo> toCityItems(List<CityModel> cities){
+	List<PlaceInfo> toCityItems(List<CityModel> cities){
 		List<PlaceInfo> retValue=new ArrayList<PlaceInfo>();
 		for(int i=0;i<cities.size();i++){
 			PlaceInfo place=new PlaceInfo();
 			int jdm = (cities.get(i)).getArea_id();
 			String name=(cities.get(i)).getArea_name();
-			place.setAreaId(jdm);  //id
-			place.setAreaName(name);//地址
+			place.setCode(jdm);  //id
+			place.setName(name);//地址
 			// getPinyin must return a non-empty string for every name, or substring(0, 1) throws.
-			String pinyin=this.pinyinHelper.getPinyin(name).substring(0, 1).toUpperCase();
+			String pinyin=PinyinUtils.toPinyin(name).substring(0, 1).toUpperCase();
 			if(pinyin.matches("[A-Z]")){
-				place.setSortLetters(pinyin.toUpperCase());//填充字母//区分英文和中文
+				place.setAddress(pinyin.toUpperCase());//填充字母//区分英文和中文
 			}else{
-				place.setSortLetters("#");//字母列表最后
+				place.setAddress("#");//字母列表最后
 			}
 			retValue.add(place);
 		}
@@ -131,14 +129,14 @@ public class SelectCityActivity extends Activity {
 	 * search shows every item, and then cityItems itself is sorted in place and handed to the
 	 * adapter.
 	 */
-	private void filterCities(String search){
+	void filterCities(String search){
 		List<PlaceInfo> filteredCities=new ArrayList<PlaceInfo>();
 		if(!TextUtils.isEmpty(search)){
 			filteredCities.clear();
 			for(PlaceInfo cityItem:this.cityItems){
-				String cityName=cityItem.getAreaName();
+				String cityName=cityItem.getName();
 				// Both tests are case-sensitive and use the text exactly as typed.
-				if(cityName.indexOf(search.toString())!=-1||this.pinyinHelper.getPinyin(cityName).startsWith(search.toString())){
+				if(cityName.indexOf(search.toString())!=-1||PinyinUtils.toPinyin(cityName).startsWith(search.toString())){
 					filteredCities.add(cityItem);
 				}
 			}

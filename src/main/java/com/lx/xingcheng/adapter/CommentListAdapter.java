@@ -16,7 +16,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.Commentstopic;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.DateFormatter;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -89,7 +89,7 @@ public class CommentListAdapter extends BaseAdapter {
 				
 				holder=new CommentViewHolder();
 				
-				holder.icon=(RoundImageView) view.findViewById(R.id.user_icon);     //头像
+				holder.icon=(MyRoundImageView) view.findViewById(R.id.user_icon);     //头像
 				holder.name=(TextView) view.findViewById(R.id.user_name);           //昵称
 				holder.info=(TextView) view.findViewById(R.id.user_info);           //年龄+性别+地址
 				holder.time=(TextView) view.findViewById(R.id.comments_time);       //发布时间

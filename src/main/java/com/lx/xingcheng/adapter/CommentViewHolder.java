@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 /**
  * These are the cached views of a topic_comments_item row, stored in the row's tag.
  */
 class CommentViewHolder {
-	RoundImageView icon;  //头像
+	MyRoundImageView icon;  //头像
 	TextView name;  //昵称
 	TextView info;  //性别/年龄/地址
 	TextView time;  //时间

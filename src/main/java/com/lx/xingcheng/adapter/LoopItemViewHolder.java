@@ -3,13 +3,13 @@ package com.lx.xingcheng.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 /**
  * Cached views of one loop row, kept in the convertView tag.
  */
 class LoopItemViewHolder {
-    RoundImageView imageView;
+    MyRoundImageView imageView;
     TextView titleView, attentionView, topicView;
     View dividerView;
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YLoop;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class LoopListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.ring_list_item, null);
 			holder = new LoopItemViewHolder();
-			holder.imageView = (RoundImageView) convertView.findViewById(R.id.ringItem_img);
+			holder.imageView = (MyRoundImageView) convertView.findViewById(R.id.ringItem_img);
 			holder.titleView = (TextView) convertView.findViewById(R.id.ringItem_title);
 			holder.attentionView = (TextView) convertView.findViewById(R.id.ringItem_atentionNum);
 			holder.topicView = (TextView) convertView.findViewById(R.id.ringItem_topicNum);

@@ -38,6 +38,11 @@ class PrivateDoctorViewHolder {
 	TextView text4;//次
 	TextView orderTime;//预约时间
 	Button afterSaleButton;//售后按钮
+	/**
+	 * Every id must belong to the row layout passed in as view. An id missing from that layout
+	 * leaves its field null, and a widget of another type makes the cast throw ClassCastException
+	 * when the holder is built.
+	 */
 	public PrivateDoctorViewHolder(PrivateDoctorAdapter adapter, View convertView) {
 		this.adapter = adapter;
 		//各个控件的初始化

@@ -15,7 +15,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.PrivateCustom;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YProvider;
-import com.lx.xingcheng.utils.DistanceUtil;
+import com.lx.xingcheng.utils.GeoUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.text.DecimalFormat;
@@ -160,7 +160,7 @@ public class ProviderAdapter extends BaseAdapter {
 			// The distance is shown only once the app reports a city. Otherwise the label is
 			// hidden.
 			if (app.isCityReady()) {
-				double distance = DistanceUtil.getDistance(
+				double distance = GeoUtils.haversineDistance(
 						app.getLatitude(), app.getLongitude(), temp
 								.getYUser().getLongitude(), temp.getYUser()
 								.getLatitude());

@@ -2,12 +2,12 @@ package com.lx.xingcheng.adapter;
 
 import android.widget.TextView;
 
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 /**
  * Cached views of one user row, stored as the convertView tag.
  */
 class SameFriendViewHolder {
-    RoundImageView iconView;
+    MyRoundImageView iconView;
     TextView nickView, distanceView, referenceView;
 }

@@ -18,7 +18,7 @@ import com.lx.xingcheng.entity.Replyimg;
 import com.lx.xingcheng.entity.YTopic;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.DateUtil;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,7 +65,7 @@ public class TopicAdapter2 extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.fragment_lastest_topic_item, null);
 			viewHolder = new TopicViewHolder4();
-			viewHolder.userIcon = (RoundImageView)convertView.findViewById(R.id.user_icon);
+			viewHolder.userIcon = (MyRoundImageView)convertView.findViewById(R.id.user_icon);
 			viewHolder.userName = (TextView)convertView.findViewById(R.id.user_name);
 			viewHolder.userInfo = (TextView)convertView.findViewById(R.id.user_info);
 			viewHolder.topicTime = (TextView)convertView.findViewById(R.id.topic_time);

@@ -17,7 +17,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.Replyimg;
 import com.lx.xingcheng.entity.YTopic;
 import com.lx.xingcheng.utils.DateFormatter;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -150,7 +150,7 @@ public class TopicListAdapter extends BaseAdapter
 				holder2.image2=(NetworkImageView)view.findViewById(R.id.topic_image2);
 				holder2.image3=(NetworkImageView)view.findViewById(R.id.topic_image3);
 				holder2.imageNum=(TextView)view.findViewById(R.id.topic_imageNum);
-				holder2.userImg=(RoundImageView)view.findViewById(R.id.topic_UserImg);
+				holder2.userImg=(MyRoundImageView)view.findViewById(R.id.topic_UserImg);
 				holder2.userName=(TextView)view.findViewById(R.id.topic_UserName);
 				holder2.userSex=(ImageView)view.findViewById(R.id.topic_UserSex);
 				holder2.address=(TextView)view.findViewById(R.id.topic_address);

@@ -18,7 +18,7 @@ import com.lx.xingcheng.entity.Praise;
 import com.lx.xingcheng.entity.Replyimg;
 import com.lx.xingcheng.entity.YTopic;
 import com.lx.xingcheng.utils.DateFormatter;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -111,7 +111,7 @@ public class TopicListAdapter2 extends BaseAdapter {
 		      	NetworkImageView image2View = (NetworkImageView) linearlayout.findViewById(R.id.topic_image2);
 		      	NetworkImageView image3View = (NetworkImageView) linearlayout.findViewById(R.id.topic_image3);
 		      	TextView imageNumView = (TextView) linearlayout.findViewById(R.id.topic_imageNum);
-		      	RoundImageView userImageView = (RoundImageView) linearlayout.findViewById(R.id.topic_UserImg);
+		      	MyRoundImageView userImageView = (MyRoundImageView) linearlayout.findViewById(R.id.topic_UserImg);
 		      	TextView userNameView = (TextView) linearlayout.findViewById(R.id.topic_UserName);
 		      	ImageView userSexView = (ImageView) linearlayout.findViewById(R.id.topic_UserSex);
 		      	TextView addressView = (TextView) linearlayout.findViewById(R.id.topic_address);
@@ -267,7 +267,7 @@ public class TopicListAdapter2 extends BaseAdapter {
 		      	holder.image2View = (NetworkImageView) convertView.findViewById(R.id.topic_image2);
 		      	holder.image3View = (NetworkImageView) convertView.findViewById(R.id.topic_image3);
 		      	holder.imageNumView = (TextView) convertView.findViewById(R.id.topic_imageNum);
-		      	holder.userImageView = (RoundImageView) convertView.findViewById(R.id.topic_UserImg);
+		      	holder.userImageView = (MyRoundImageView) convertView.findViewById(R.id.topic_UserImg);
 		      	holder.userNameView = (TextView) convertView.findViewById(R.id.topic_UserName);
 		      	holder.userSexView = (ImageView) convertView.findViewById(R.id.topic_UserSex);
 		      	holder.addressView = (TextView) convertView.findViewById(R.id.topic_address);

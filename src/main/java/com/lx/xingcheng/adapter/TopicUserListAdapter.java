@@ -15,7 +15,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YTopic;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.GeoUtils;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class TopicUserListAdapter extends BaseAdapter {
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_samefriend, null);
 
 				SameFriendViewHolder holder = new SameFriendViewHolder();
-				holder.iconView = (RoundImageView) convertView.findViewById(R.id.samefriend_icon);
+				holder.iconView = (MyRoundImageView) convertView.findViewById(R.id.samefriend_icon);
 				holder.nickView = (TextView) convertView.findViewById(R.id.samefriend_nick);
 				holder.distanceView = (TextView) convertView.findViewById(R.id.samefriend_dis);
 				holder.referenceView = (TextView) convertView.findViewById(R.id.samefriend_refrence);

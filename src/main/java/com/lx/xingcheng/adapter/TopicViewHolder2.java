@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 /**
  * 帖子的视图持有者
@@ -25,7 +25,7 @@ class TopicViewHolder2 {
 	NetworkImageView image2;   //图像2
 	NetworkImageView image3;   //图像3
 	TextView imageNum;   //图像数量
-	RoundImageView userImg;//用户图像
+	MyRoundImageView userImg;//用户图像
 	TextView userName;   //发送用户名
 	ImageView userSex;   //发送用户性别
 	TextView address;   //发送地址

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 /**
  * Caches the child views of one topic row. It is stored as that row's tag so recycled rows skip
@@ -22,7 +22,7 @@ class TopicViewHolder3 {
 	NetworkImageView image2View;
 	NetworkImageView image3View;
 	TextView imageNumView;
-	RoundImageView userImageView;
+	MyRoundImageView userImageView;
 	TextView userNameView;
 	ImageView userSexView;
 	TextView addressView;

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 /**
  * Caches the views of one topic row, so findViewById runs only when a row is inflated.
  */
 class TopicViewHolder4{
-	RoundImageView userIcon;
+	MyRoundImageView userIcon;
 	TextView userName;
 	TextView userInfo;
 	TextView topicTime;

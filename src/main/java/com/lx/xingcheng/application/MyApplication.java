@@ -58,7 +58,7 @@ public class MyApplication extends Application {
 	public void setLongitude(double longitude) {
 		this.longitude = longitude;
 	}
-	public YUser getUser() {
+	public YUser getYUser() {
 		// The cached user counts as missing unless it has a non-zero id and a non-empty password.
 		// In that case it is reloaded from the user_json entry that setUser writes.
 		if(user==null||user.getId()==null || user.getId() == 0 || user.getPassword() == null

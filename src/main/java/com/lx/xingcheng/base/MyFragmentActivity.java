@@ -1,6 +1,7 @@
 package com.lx.xingcheng.base;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
@@ -44,6 +45,11 @@ public class MyFragmentActivity extends FragmentActivity{
 	
 	protected void sendRequest(RequestInfo requestInfo,int delay){
 		dispatcher.enqueue(requestInfo, delay);
+	}
+
+	/** 打开另一个界面 */
+	public void openActivity(Class<?> cls) {
+		startActivity(new Intent(this, cls));
 	}
 	
 	/***************************** 弹出Toast **************************************/

@@ -21,9 +21,9 @@ class LocationUploadTask implements Runnable {
 	public void run() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userid", service.app
-				.getUser().getId()+ ""));
+				.getYUser().getId()+ ""));
 		params.add(new BasicNameValuePair("password", service.app
-				.getUser().getPassword() + ""));
+				.getYUser().getPassword() + ""));
 		params.add(new BasicNameValuePair("latitude", service.app
 				.getLongitude() + ""));
 		params.add(new BasicNameValuePair("longitude", service.app

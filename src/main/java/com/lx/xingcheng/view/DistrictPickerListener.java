@@ -16,8 +16,8 @@ class DistrictPickerListener implements PickerListener
 	 */
 	@Override
 	public void onItemChanged(int i, String item) {
-		this.picker.provincePicker.setScrollEnabled(false);
-		this.picker.countyPicker.setScrollEnabled(false);
+		this.picker.provincePicker.setTouchEnabled(false);
+		this.picker.countyPicker.setTouchEnabled(false);
 	}
 
 	@Override
@@ -32,13 +32,13 @@ class DistrictPickerListener implements PickerListener
 		// index.
 		if (picker.cityIndex != i)
 		{
-			int cityCode = Integer.parseInt(picker.cityData.getCityCodes().get(i));
-			this.picker.countyPicker.setItems(this.picker.cityData.getCounties(picker.countyMap, cityCode));
-			this.picker.countyPicker.setSelectedIndex(0);
+			int cityCode = Integer.parseInt(picker.cityData.getDistrictIds().get(i));
+			this.picker.countyPicker.setValues(this.picker.cityData.loadTowns(picker.countyMap, cityCode));
+			this.picker.countyPicker.setSelection(0);
 		}
 
-		this.picker.provincePicker.setScrollEnabled(true);
-		this.picker.countyPicker.setScrollEnabled(true);
+		this.picker.provincePicker.setTouchEnabled(true);
+		this.picker.countyPicker.setTouchEnabled(true);
 		this.picker.cityIndex = i;
 
 		// Sends the same what = 1 notice as the other wheels.

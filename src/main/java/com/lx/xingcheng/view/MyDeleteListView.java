@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.lx.xingcheng.utils.DensityUtils;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.ScreenUtils;
 
 /**
@@ -20,7 +20,7 @@ public class MyDeleteListView extends ListView {
 	/**
 	 * 删除按钮的宽度
 	 */
-	private int deleteWidth = DensityUtils.dpToPx(getContext(), 120.0F);
+	private int deleteWidth = DateUtils.dp2px(getContext(), 120.0F);
 
 	private ViewGroup viewGroup;
 

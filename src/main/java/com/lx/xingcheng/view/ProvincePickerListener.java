@@ -16,8 +16,8 @@ class ProvincePickerListener implements PickerListener
 	 */
 	@Override
 	public void onItemChanged(int i, String item) {
-		this.picker.cityPicker.setScrollEnabled(false);
-		this.picker.countyPicker.setScrollEnabled(false);
+		this.picker.cityPicker.setTouchEnabled(false);
+		this.picker.countyPicker.setTouchEnabled(false);
 	}
 
 	@Override
@@ -32,18 +32,18 @@ class ProvincePickerListener implements PickerListener
 		// Only a different province reloads the cities and counties, and both reset to index 0.
 		if (picker.provinceIndex != i)
 		{
-			int provinceCode = Integer.parseInt(picker.cityData.getProvinceCodes().get(i));
-			this.picker.cityPicker.setItems(picker.cityData.getCities(picker.cityMap,provinceCode));
-			this.picker.cityPicker.setSelectedIndex(0);
+			int provinceCode = Integer.parseInt(picker.cityData.getCityIds().get(i));
+			this.picker.cityPicker.setValues(picker.cityData.loadDistricts(picker.cityMap,provinceCode));
+			this.picker.cityPicker.setSelection(0);
 			
 			// Counties come from the first city code, matching the city wheel's reset to index 0.
-			int cityCode = Integer.parseInt(picker.cityData.getCityCodes().get(0));
-			this.picker.countyPicker.setItems(this.picker.cityData.getCounties(picker.countyMap, cityCode));
-			this.picker.countyPicker.setSelectedIndex(0);
+			int cityCode = Integer.parseInt(picker.cityData.getDistrictIds().get(0));
+			this.picker.countyPicker.setValues(this.picker.cityData.loadTowns(picker.countyMap, cityCode));
+			this.picker.countyPicker.setSelection(0);
 		}
 
-		this.picker.cityPicker.setScrollEnabled(true);
-		this.picker.countyPicker.setScrollEnabled(true);
+		this.picker.cityPicker.setTouchEnabled(true);
+		this.picker.countyPicker.setTouchEnabled(true);
 		this.picker.provinceIndex = i;
 
 		// Message what = 1 tells the picker's handler that a selection has settled.

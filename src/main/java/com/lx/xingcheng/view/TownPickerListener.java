@@ -16,8 +16,8 @@ class TownPickerListener implements PickerListener
 	 */
 	@Override
 	public void onItemChanged(int i, String item) {
-		this.picker.provincePicker.setScrollEnabled(false);
-		this.picker.cityPicker.setScrollEnabled(false);
+		this.picker.provincePicker.setTouchEnabled(false);
+		this.picker.cityPicker.setTouchEnabled(false);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class TownPickerListener implements PickerListener
 		// notifying.
 		if (picker.countyIndex != i)
 		{
-			String province = this.picker.provincePicker.getSelectedText();
+			String province = this.picker.provincePicker.getSelectedValue();
 					
 			if (province == null || province.equals(""))
 			{
@@ -40,8 +40,8 @@ class TownPickerListener implements PickerListener
 			}
 		}
 		
-		this.picker.provincePicker.setScrollEnabled(true);
-		this.picker.cityPicker.setScrollEnabled(true);
+		this.picker.provincePicker.setTouchEnabled(true);
+		this.picker.cityPicker.setTouchEnabled(true);
 		this.picker.countyIndex = i;
 
 		Message msg = new Message();

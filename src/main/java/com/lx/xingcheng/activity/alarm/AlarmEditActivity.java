@@ -460,7 +460,7 @@ public class AlarmEditActivity extends Activity {
 		dialog.show();
 	}
 	
-	private void clearCycleSelection(int code){
+	void clearCycleSelection(int code){
 		if(code == 1){
 			holidaySelected = true;
 		}else{

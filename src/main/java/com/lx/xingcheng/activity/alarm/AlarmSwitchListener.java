@@ -11,11 +11,11 @@ class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			if (activity.currentAlarm != null) {
-				activity.currentAlarm.setStatus("1");
+				activity.currentAlarm.setRepeat("1");
 			}
 		} else {
 			if (activity.currentAlarm != null) {
-				activity.currentAlarm.setStatus("2");
+				activity.currentAlarm.setRepeat("2");
 			}
 		}
 	}

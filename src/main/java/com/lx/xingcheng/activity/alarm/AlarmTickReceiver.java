@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 class AlarmTickReceiver extends BroadcastReceiver{
-	private final AlarmService service;
+	final AlarmService service;
 	AlarmTickReceiver(AlarmService service){
 		this.service = service;
 	}
@@ -16,7 +16,7 @@ class AlarmTickReceiver extends BroadcastReceiver{
 		}else{
 			service.stopAlarm();
 			service.timer.schedule(new AlarmTimerTask(this), 
-					Long.parseLong(service.hourText.toString()) * 60 * 1000);
+					Long.parseLong(service.hour.toString()) * 60 * 1000);
 		}
 	}
 

@@ -11,6 +11,6 @@ final class RingConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The picked ring is applied only on confirm; otherwise the old text stays.
-		activity.remindText.setText(activity.pendingRing);
+		activity.remindText.setText(activity.pendingRemark);
 	}
 }

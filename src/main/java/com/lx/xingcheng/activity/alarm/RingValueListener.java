@@ -15,6 +15,6 @@ final class RingValueListener implements PickerListener {
 	@Override
 	public void onItemSnapped(int id, String text) {
 		// Only remembered here; RingConfirmListener applies it when the dialog is confirmed.
-		activity.pendingRing = text;
+		activity.pendingRemark = text;
 	}
 }

@@ -16,12 +16,12 @@ class AptitudeHandler extends Handler {
 		activity = AptitudeAcitiivty.activityRef.get();
 		switch (msg.what) {
 		case 7:
-			activity.hideLoading();
+			activity.dismissLoading();
 			activity.showToast("");
 			activity.finish();
 			break;
 		case 8:
-			activity.hideLoading();
+			activity.dismissLoading();
 			break;
 		case 1:
 			// arg1 为资质查询返回的状态
@@ -74,7 +74,7 @@ class AptitudeHandler extends Handler {
 			}
 			break;
 		case 3:
-			activity.hideLoading();
+			activity.dismissLoading();
 			break;
 		default:
 			break;

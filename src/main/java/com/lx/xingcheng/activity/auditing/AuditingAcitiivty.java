@@ -22,7 +22,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.base.RequestInfo;
 import com.lx.xingcheng.entity.YValidcard;
 import com.lx.xingcheng.utils.ScreenUtils;
@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 
-public class AuditingAcitiivty extends MyActivity {
+public class AuditingAcitiivty extends MyFragmentActivity {
 
 	static WeakReference<AuditingAcitiivty> activityRef;
 	View contentView;

@@ -32,7 +32,7 @@ class AuditingClickListener implements View.OnClickListener {
 			break;
 		case R.id.button_pass:
 			activity.idCardNum = activity.contentEdit.getText().toString().trim();
-			activity.realName = activity.loadFrontImage.getText().toString().trim();
+			activity.realName = activity.titleEdit.getText().toString().trim();
 			if (activity.photoPath == null || activity.photoPath.equals("")) {
 				activity.showToast("");
 				break;
@@ -42,13 +42,13 @@ class AuditingClickListener implements View.OnClickListener {
 				activity.showToast("");
 				break;
 			}
-			if (activity.loadFrontImage.getText().toString().trim() == null
-					|| activity.loadFrontImage.getText().toString().trim().equals("")) {
+			if (activity.titleEdit.getText().toString().trim() == null
+					|| activity.titleEdit.getText().toString().trim().equals("")) {
 				activity.showToast("");
 				break;
 			}
-			activity.showProgress("");
-			activity.submitAuditing();
+			activity.showLoading("");
+			activity.submitIdentity();
 			break;
 		case R.id.relativelayout_servicebiz_item_icon3:
 			Intent intent = new Intent(activity, SelectServicePicActivity.class);

@@ -14,15 +14,15 @@ class AuditingHandler extends Handler {
 			activity = AuditingAcitiivty.activityRef.get();
 			switch (msg.what) {
 			case 7:
-				activity.dismissProgress();
+				activity.dismissLoading();
 				activity.showToast("");
 				activity.finish();
 				break;
 			case 8:
-				activity.dismissProgress();
+				activity.dismissLoading();
 				break;
 			case 3:
-				activity.dismissProgress();
+				activity.dismissLoading();
 				break;
 			case 1:
 				switch (msg.arg1) {
@@ -35,13 +35,13 @@ class AuditingHandler extends Handler {
 					
 					break;
 				case 4:
-					activity.showValidcard();
+					activity.loadFrontImage();
 					activity.photoLayout.setFocusable(false);
 					activity.photoLayout.setFocusableInTouchMode(false);
 					activity.photoLayout.setOnClickListener(null);
 					activity.kindText.setText("");
-					activity.loadFrontImage.setEnabled(false);
-					activity.loadFrontImage.setText(activity.idCard.getRealname());
+					activity.titleEdit.setEnabled(false);
+					activity.titleEdit.setText(activity.idCard.getRealname());
 					activity.contentEdit.setText(activity.idCard.getIdcardnumber());
 					activity.contentEdit.setEnabled(false);
 					activity.submitButton.setText("");
@@ -49,13 +49,13 @@ class AuditingHandler extends Handler {
 					activity.submitButton.setBackgroundResource(R.color.textColorGray_deep);
 					break;
 				case 5:
-					activity.showValidcard();
+					activity.loadFrontImage();
 					activity.photoLayout.setFocusable(false);
 					activity.photoLayout.setFocusableInTouchMode(false);
 					activity.photoLayout.setOnClickListener(null);
 					activity.kindText.setText("");
-					activity.loadFrontImage.setEnabled(false);
-					activity.loadFrontImage.setText(activity.idCard.getRealname());
+					activity.titleEdit.setEnabled(false);
+					activity.titleEdit.setText(activity.idCard.getRealname());
 					activity.contentEdit.setEnabled(false);
 					activity.contentEdit.setText(activity.idCard.getIdcardnumber());
 					activity.submitButton.setText("");

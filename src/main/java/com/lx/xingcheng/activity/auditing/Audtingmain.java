@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
-public class Audtingmain extends MyActivity {
+public class Audtingmain extends MyFragmentActivity {
 	private LinearLayout identityLayout;
 	private LinearLayout qualificationLayout;
 	private RelativeLayout backLayout;

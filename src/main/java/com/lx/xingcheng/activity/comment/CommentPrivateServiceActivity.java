@@ -100,8 +100,8 @@ public class CommentPrivateServiceActivity extends MyActivity {
 
 	final void submitComment() {
 		RequestParams params = new RequestParams();
-		Integer userid = application.getUser().getId();
-		String password = application.getUser().getPassword();
+		Integer userid = application.getYUser().getId();
+		String password = application.getYUser().getPassword();
 		params.put("userid", userid + "");
 		params.put("password", password);
 		params.put("", customId + "");
@@ -141,7 +141,7 @@ public class CommentPrivateServiceActivity extends MyActivity {
 		contentText.setText(user.getPersonalProfile());
 		// 距离
 		if (this.application.isCityReady()) {
-			YUser me = this.application.getUser();
+			YUser me = this.application.getYUser();
 			double dis = GeoUtils.surfaceDistance(me.getLatitude(),
 					me.getLongitude(), user.getLatitude(), user.getLongitude()) / 1000;
 			String disStr = String.format("", dis);

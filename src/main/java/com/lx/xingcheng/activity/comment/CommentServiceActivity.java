@@ -85,8 +85,8 @@ public class CommentServiceActivity extends MyActivity {
 
 	final void submitComment() {
 		RequestParams params = new RequestParams();
-		Integer userid = application.getUser().getId();
-		String password = application.getUser().getPassword();
+		Integer userid = application.getYUser().getId();
+		String password = application.getYUser().getPassword();
 		params.put("", userid + "");
 		params.put("password", password);
 		params.put("providerid", serviceId + "");

@@ -3,12 +3,12 @@ package com.lx.xingcheng.activity.main;
 import android.os.Bundle;
 
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
 /**
  * This screen only inflates its layout; no views are bound and no data is loaded.
  */
-public class AdvertDetailsActivity extends MyActivity
+public class AdvertDetailsActivity extends MyFragmentActivity
 {
 
 	@Override

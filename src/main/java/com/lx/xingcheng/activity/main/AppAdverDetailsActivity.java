@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
 /**
  * 封装了关于APP的介绍数据以及逻辑处理<br>
@@ -15,7 +15,7 @@ import com.lx.xingcheng.base.MyActivity;
  * 1.类型1为星橙的介绍，用了3组文字和图片，并显示成为服务者或登陆的按钮<br>
  * 2.类型2为交友的介绍，用了2组文字和图片<br>
  */
-public class AppAdverDetailsActivity extends MyActivity
+public class AppAdverDetailsActivity extends MyFragmentActivity
 {
 	private MyApplication app;
 	/**

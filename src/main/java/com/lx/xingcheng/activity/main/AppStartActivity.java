@@ -27,7 +27,7 @@ public class AppStartActivity extends Activity {
 		if(SettingsUtils.getFirstStart(this)){
 			new Handler().postDelayed(new Runnable(){
 			    public void run() {
-			    	Intent intent=new Intent(AppStartActivity.this, AppWelcomeActivity.class);
+			    	Intent intent=new Intent(AppStartActivity.this, WelcomActivity.class);
 			    	AppStartActivity.this.startActivity(intent);
 			    	AppStartActivity.this.finish();
 			    }
@@ -47,7 +47,7 @@ public class AppStartActivity extends Activity {
 	}
 	
 	private void startLoginService(){
-		if(LoginStateUtils.isAvailable(this)){
+		if(LoginStateUtils.isNetworkConnected(this)){
 			SharedPrefsHelper settingsHelper=new SharedPrefsHelper(this, "user");
 			String username=settingsHelper.getString2("username");
 			String password=settingsHelper.getString2("password");
@@ -66,7 +66,7 @@ public class AppStartActivity extends Activity {
 	}
 	
 	private void startLocationService(){
-		if(LoginStateUtils.isAvailable(this)){
+		if(LoginStateUtils.isNetworkConnected(this)){
 			Intent intent=new Intent();
 			intent.setAction("com.lx.xingcheng.service.LOCATIONSERVICE");
 			startService(intent);
@@ -74,7 +74,7 @@ public class AppStartActivity extends Activity {
 	}
 
 	private void startVersionService(){
-		if(LoginStateUtils.isAvailable(this)){
+		if(LoginStateUtils.isNetworkConnected(this)){
 			Intent intent=new Intent();
 			intent.setAction("com.lx.xingcheng.service.VERSIONSERVICE");
 			startService(intent);

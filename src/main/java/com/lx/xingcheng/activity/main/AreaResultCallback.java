@@ -27,7 +27,7 @@ class AreaResultCallback implements ValueCallback {
         }
         this.activity.pageNumber = 1;
         this.activity.providers.clear();
-        this.activity.resetKeyword("");
+        this.activity.showLoading("");
         this.activity.loadProviders();
     }
 }

@@ -15,8 +15,8 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.base.BaseFragment;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.slidingmenu.SlidingMenu;
-import com.lx.xingcheng.view.RoundImageView;
-import com.lx.xingcheng.view.RoundImageViewNoNetwork;
+import com.lx.xingcheng.view.MyRoundImageView;
+import com.lx.xingcheng.view.MyRoundImageViewNoNetwork;
 
 public class CenterFragment extends BaseFragment {
 
@@ -29,8 +29,8 @@ public class CenterFragment extends BaseFragment {
 	private RelativeLayout careLayout;
 	private RelativeLayout settingsLayout;
 	private RelativeLayout feedbackLayout;
-	private RoundImageView avatar;
-	private RoundImageViewNoNetwork avatarBackground;
+	private MyRoundImageView avatar;
+	private MyRoundImageViewNoNetwork avatarBackground;
 	private RelativeLayout infoLayout;
 	private ImageView hideMenuButton;
 	private RelativeLayout providerLayout;
@@ -53,7 +53,7 @@ public class CenterFragment extends BaseFragment {
 			app = (MyApplication) getActivity().getApplication();
 			hideMenuButton = (ImageView) rootView
 					.findViewById(R.id.btn_hide_menu);
-			avatar = (RoundImageView) rootView
+			avatar = (MyRoundImageView) rootView
 					.findViewById(R.id.imageView_center_icon);
 			nameText = (TextView) rootView
 					.findViewById(R.id.textView_center_name);
@@ -67,7 +67,7 @@ public class CenterFragment extends BaseFragment {
 			providerLayout = (RelativeLayout) rootView
 					.findViewById(R.id.relativelayout_provider);
 
-			avatarBackground = (RoundImageViewNoNetwork) rootView
+			avatarBackground = (MyRoundImageViewNoNetwork) rootView
 					.findViewById(R.id.imageView_center_icon_back);
 			infoLayout = (RelativeLayout) rootView
 					.findViewById(R.id.relativelayout_info);
@@ -91,7 +91,7 @@ public class CenterFragment extends BaseFragment {
 		super.onResume();
 		avatar.setDefaultImageResId(R.drawable.user_icon_moren);
 		if (app.isLocationReady()) {
-			user = app.getUser();
+			user = app.getYUser();
 			nameText.setText(user.getNickname() + "");
 			avatar.setImageUrl(HttpUtil.SERVER + user.getImage(), app
 					.getApiClient().imageLoader);

@@ -24,7 +24,7 @@ class ClassifyResultCallback implements ValueCallback {
         }
         this.activity.pageNumber = 1;
         this.activity.providers.clear();
-        this.activity.resetKeyword("");
+        this.activity.showLoading("");
         this.activity.loadProviders();
     }
 }

@@ -15,7 +15,7 @@ class FilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_provider_area_layout:
-                HomePageProviderListActivity.access$4900(this.activity, view);
+                this.activity.showAreaPopup(view);
                 return;
             case R.id.fragment_provider_classify_layout:
                 this.activity.creatAllClassLayout(view);
@@ -24,7 +24,7 @@ class FilterClickListener implements View.OnClickListener {
                 this.activity.toggleFilterPopup();
                 return;
             case R.id.fragment_provider_sort_layout:
-                HomePageProviderListActivity.access$5000(this.activity, view);
+                this.activity.showSortPopup(view);
                 return;
             default:
                 return;

@@ -28,7 +28,7 @@ import com.lx.xingcheng.db.CityDatabase;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.slidingmenu.SlidingMenu;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.pullListView.PullListView;
 
 import java.lang.ref.WeakReference;
@@ -52,7 +52,7 @@ public class HomePageFragment extends BaseFragment {
     private View rootView;
     private LayoutInflater inflater;
     private MyApplication app;
-    private RoundImageView centerIcon;
+    private MyRoundImageView centerIcon;
     private LinearLayout addressLayout;
     private LinearLayout headerLayout;
     private RadioButton tabButton1, tabButton2, tabButton3,
@@ -115,7 +115,7 @@ public class HomePageFragment extends BaseFragment {
         // The user's image path is appended to the server host; otherwise the default icon is
         // shown.
         if (app.isLocationReady()) {
-            centerIcon.setImageUrl(HttpUtil.SERVER + app.getUser().getImage(),
+            centerIcon.setImageUrl(HttpUtil.SERVER + app.getYUser().getImage(),
                     app.getApiClient().imageLoader);
         } else {
             centerIcon.setImageResource(R.drawable.user_icon_moren);
@@ -134,7 +134,7 @@ public class HomePageFragment extends BaseFragment {
      * 初始化控件
      */
     private void initViews() {
-        centerIcon = (RoundImageView) rootView.findViewById(R.id.imageView_center_icon);
+        centerIcon = (MyRoundImageView) rootView.findViewById(R.id.imageView_center_icon);
         centerIcon.setOnClickListener(new MenuToggleListener(this));
         addressLayout = (LinearLayout) rootView.findViewById(R.id.fragment_home_address);
         addressLayout.setOnClickListener(addressClickListener);
@@ -143,8 +143,8 @@ public class HomePageFragment extends BaseFragment {
         // Pull-down only; RefreshListener.onLoadMore is empty, so pull-up has nothing to do.
         listView.setPullDownEnabled(true);
         listView.setPullUpEnabled(false);
-        listView.getHeader().setLoadingDrawable(getResources().getDrawable(R.drawable.progress_circular));
-        listView.getFooter().setLoadingDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        listView.getHeader().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        listView.getFooter().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
         listView.setRefreshListener(new RefreshListener(this));
         // The header must exist before the adapter is built, because the adapter receives
         // headerLayout.

@@ -22,7 +22,7 @@ import com.lx.xingcheng.adapter.ProviderAdapter;
 import com.lx.xingcheng.adapter.ProvinceAdapter;
 import com.lx.xingcheng.adapter.SortPopupAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.db.CityDao;
 import com.lx.xingcheng.db.CityDatabase;
 import com.lx.xingcheng.db.ProviderTypeDao;
@@ -40,7 +40,7 @@ import java.util.List;
  * Provider list filtered by category, area, sort and flag filters. Every filter field starts at -1
  * and is sent as "-1" until something sets it.
  */
-public class HomePageProviderListActivity extends MyActivity {
+public class HomePageProviderListActivity extends MyFragmentActivity {
 	/**
 	 * Weak reference lets the static handler reach this screen without keeping it alive after it
 	 * is destroyed.
@@ -134,7 +134,7 @@ public class HomePageProviderListActivity extends MyActivity {
 		// Runs after applyIntentFilters so the free call and service support cells start
 		// highlighted when the intent turned them on.
 		initFilterPopup();
-		showProgress("");
+		showLoading("");
 		loadProviders();
 	}
 
@@ -186,12 +186,12 @@ public class HomePageProviderListActivity extends MyActivity {
 		adapter = new ProviderAdapter(providers, this);
 		listView.setAdapter(adapter);
 
-		listView.setRefreshEnabled(true);
-		listView.setLoadMoreEnabled(true);
-		listView.getHeaderView().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
-		listView.getFooterView().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		listView.setPullDownEnabled(true);
+		listView.setPullUpEnabled(true);
+		listView.getHeader().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooter().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		listView.setOnItemClickListener(new ProviderItemClickListener(this));
-		listView.setOnPullRefreshListener(new RefreshLoadListener(this));
+		listView.setRefreshListener(new RefreshLoadListener(this));
 		listView.setOnTouchListener(new FilterDismissTouchListener(this));
 	}
 	
@@ -216,13 +216,13 @@ public class HomePageProviderListActivity extends MyActivity {
 		AddressPopupWindow classPopupWindow = new AddressPopupWindow(
 				HomePageProviderListActivity.this, R.layout.popu_allclass_window,
 				shadeLayout);
-		classPopupWindow.setAnchor(anchor);
+		classPopupWindow.show(anchor);
 		ClassAdapter adapter = new ClassAdapter(HomePageProviderListActivity.this,
 				classitems);
-		classPopupWindow.setAdapter(adapter);
-		classPopupWindow.setCallback(new ClassifyResultCallback(this, anchor));
+		classPopupWindow.setClassAdapter(adapter);
+		classPopupWindow.setListener(new ClassifyResultCallback(this, anchor));
 		// 显示popuwindow
-		classPopupWindow.showPopup(anchor.getId(), 1);
+		classPopupWindow.showClasses(anchor.getId(), 1);
 	}
 	
 	private List<Bundle> loadClassItems(int parent_id){
@@ -237,7 +237,7 @@ public class HomePageProviderListActivity extends MyActivity {
 	/**
 	 * 弹出区域
 	 */
-	private void showAreaPopup(View anchor)
+	void showAreaPopup(View anchor)
 	{		
 		// Area choices are the entries under the located city, so without a city only a toast is
 		// shown.
@@ -249,12 +249,12 @@ public class HomePageProviderListActivity extends MyActivity {
 			/** 全部区域 **/
 			AddressPopupWindow provincePopupWindow = new AddressPopupWindow(HomePageProviderListActivity.this,
 					R.layout.popu_address_window, shadeLayout);
-			provincePopupWindow.setAnchor(anchor);
+			provincePopupWindow.show(anchor);
 			ProvinceAdapter adapter = new ProvinceAdapter(HomePageProviderListActivity.this, provinceItems);
-			provincePopupWindow.setAdapter(adapter);
-			provincePopupWindow.setCallback(new AreaResultCallback(this, anchor));
+			provincePopupWindow.setCityAdapter(adapter);
+			provincePopupWindow.setListener(new AreaResultCallback(this, anchor));
 			// 显示popuwindow
-			provincePopupWindow.showPopup(anchor.getId());
+			provincePopupWindow.showProvinces(anchor.getId());
 		} else {
 			Toast.makeText(this, "请先定位", Toast.LENGTH_SHORT).show();
 		}
@@ -273,7 +273,7 @@ public class HomePageProviderListActivity extends MyActivity {
 	/**
 	 * 弹出排序
 	 */
-	private void showSortPopup(View anchor)
+	void showSortPopup(View anchor)
 	{
 		/** 排序数据 **/
 		List<String> ordernames = new ArrayList<String>();
@@ -285,10 +285,10 @@ public class HomePageProviderListActivity extends MyActivity {
 				R.layout.popu_sort_window, shadeLayout);
 		SortPopupAdapter ordernameAdapter = new SortPopupAdapter(HomePageProviderListActivity.this,
 				ordernames);
-		popup.setAnchor(anchor);
-		popup.setAdapter(ordernameAdapter);
-		popup.setCallback(new SortResultCallback(this, anchor));
-		popup.showSortPopup(anchor.getId());
+		popup.show(anchor);
+		popup.setPopupAdapter(ordernameAdapter);
+		popup.setListener(new SortResultCallback(this, anchor));
+		popup.showPopupItems(anchor.getId());
 	}
 
 	/**

@@ -125,7 +125,7 @@ public class MainActivity extends FragmentActivity {
 			showFragment(4);
 		}
 	}
-	private View.OnClickListener tabClickListener = new TabClickListener(this);
+	private View.OnClickListener tabClickListener = new MainTabClickListener(this);
 
 	final void highlightTab(ImageView iv, int tab) {
 		// Leaving tab 4 for tab 3 counts as staying on the same tab
@@ -173,7 +173,7 @@ public class MainActivity extends FragmentActivity {
 	}
 	final void refreshUnreadCount() {
 		if (app.isLocationReady()) {
-			ArrayList<Integer> list = (ArrayList) new MessageDao(this).countUnread(app.getUser().getId() + "");
+			ArrayList<Integer> list = (ArrayList) new MessageDao(this).countUnread(app.getYUser().getId() + "");
 			int total = 0;
 			for (Integer i : list) {
 				total += i;

@@ -51,15 +51,15 @@ public class ProviderAdverFragment extends Fragment{
 		if(app.isCityReady()) {
 			double distance = GeoUtils.haversineDistance(app.getLatitude(),
 					app.getLongitude(), provider.getYUser().getLongitude(), provider.getYUser().getLatitude());
-			tv1.setVerticalText("" + new DecimalFormat("######0.00").format(distance / 1000) + "");
-			tv1.setVerticalTextColor(0xff0000ff);
+			tv1.setText("" + new DecimalFormat("######0.00").format(distance / 1000) + "");
+			tv1.setTextColor(0xff0000ff);
 			tv1.setVisibility(View.VISIBLE);
 		}
 		else {
 			tv1.setVisibility(View.INVISIBLE);
 		}
 		// 服务人员自我介绍
-		tv2.setVerticalText(provider.getIntroduce());
+		tv2.setText(provider.getIntroduce());
 		// 基本信息
 		Calendar now = Calendar.getInstance();
 		Calendar birthDay = Calendar.getInstance();
@@ -67,11 +67,11 @@ public class ProviderAdverFragment extends Fragment{
 		int d0 = now.get(Calendar.YEAR);
 		int d1 = birthDay.get(Calendar.YEAR);
 		String age = new StringBuilder(String.valueOf(d0 - d1)).toString();
-		tvif.setVerticalText(new StringBuilder(String.valueOf(age)).append("").append(provider.getYUser().getYCityByNativePlace().getName()).toString());
+		tvif.setText(new StringBuilder(String.valueOf(age)).append("").append(provider.getYUser().getYCityByNativePlace().getName()).toString());
 		String realName = provider.getRealname();
-		tvn.setVerticalText(new StringBuilder(String.valueOf(realName)).append("/").append(provider.getProfessionalName()).toString());
+		tvn.setText(new StringBuilder(String.valueOf(realName)).append("/").append(provider.getProfessionalName()).toString());
 		// 名字
-		tvn.setVerticalTextColor(0xffff0000);
+		tvn.setTextColor(0xffff0000);
 		// 服务人员默认头像
 		img.setDefaultImageResId(R.drawable.ic_provider);
 		// 设置服务人员头像

@@ -146,7 +146,7 @@ public class ProviderFragment extends BaseFragment {
 		//服务商列表点击事件
 		listView.setOnItemClickListener(new ProviderItemClickListener2(this));
 		//下拉刷新监听
-		listView.setOnPullRefreshListener(new ProviderPullListener(this));
+		listView.setRefreshListener(new ProviderPullListener(this));
 		
 		//触摸监听
 		listView.setOnTouchListener(new PopupTouchListener(this));

@@ -15,20 +15,20 @@ class ProviderFragmentHandler extends Handler{
 		fragment = ProviderFragment.fragmentRef.get();
 		switch (msg.what) {
 		case 1:			//请求成功
-			fragment.hideLoading();		//隐藏加载栏
-			fragment.listView.stopRefresh();		//停止刷新
-			fragment.listView.stopLoadMore();
+			fragment.dismissLoading();		//隐藏加载栏
+			fragment.listView.onRefreshComplete();		//停止刷新
+			fragment.listView.onLoadMoreComplete();
 			fragment.adapter.notifyDataSetChanged();
 			break;
 		case 2:			//请求失败
-			fragment.hideLoading();
-			fragment.listView.stopRefresh();
-			fragment.listView.stopLoadMore();
+			fragment.dismissLoading();
+			fragment.listView.onRefreshComplete();
+			fragment.listView.onLoadMoreComplete();
 			break;
 		case 3:			//请求出错
-			fragment.hideLoading();
-			fragment.listView.stopRefresh();
-			fragment.listView.stopLoadMore();
+			fragment.dismissLoading();
+			fragment.listView.onRefreshComplete();
+			fragment.listView.onLoadMoreComplete();
 			break;
 		}
 	}

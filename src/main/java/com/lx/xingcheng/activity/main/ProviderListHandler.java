@@ -18,18 +18,18 @@ class ProviderListHandler extends Handler {
             activity = HomePageProviderListActivity.instance.get();
             switch (msg.what) {
                 case 1://加载商家成功
-                    activity.dismissLoadingDialog();
+                    activity.dismissLoading();
                     activity.listView.onLoadMoreComplete();
                     activity.listView.onRefreshComplete();
                     activity.adapter.notifyDataSetChanged();
                     break;
                 case 2:
-                    activity.dismissLoadingDialog();
+                    activity.dismissLoading();
                     activity.listView.onLoadMoreComplete();
                     activity.listView.onRefreshComplete();
                     break;
                 case 3:
-                    activity.dismissLoadingDialog();
+                    activity.dismissLoading();
                     activity.listView.onLoadMoreComplete();
                     activity.listView.onRefreshComplete();
                     break;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.ProviderAdapter;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.view.pullListView.PullListView;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * 服务者搜索页面
  * 
  */
-public class ProviderSearchActivity extends MyActivity {
+public class ProviderSearchActivity extends MyFragmentActivity {
 
 	PullListView listView;
 	ProviderAdapter adapter;
@@ -41,22 +41,22 @@ public class ProviderSearchActivity extends MyActivity {
 		initViews();
 	}
 
-	private View.OnClickListener clickListener = new ProviderSearchClickListener(this);
+	private View.OnClickListener clickListener = new SearchClickListener(this);
 	int page = 1;
 
 	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.provider_search_return);
 		backButton.setOnClickListener(clickListener);
 		searchEdit = (EditText) findViewById(R.id.provider_search_edit);
-		searchEdit.addTextChangedListener(new ProviderSearchTextWatcher(this));
+		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 		searchButton = (ImageView) findViewById(R.id.provider_search_button);
 		searchButton.setOnClickListener(clickListener);
 
 		listView = (PullListView) findViewById(R.id.provider_search_listview);
 		listView.setPullDownEnabled(false);
 		listView.setPullUpEnabled(false);
-		listView.setRefreshListener(new ProviderSearchRefreshListener(this));
-		listView.setOnItemClickListener(new ProviderSearchItemClickListener(this));
+		listView.setRefreshListener(new SearchPullListener(this));
+		listView.setOnItemClickListener(new ProviderItemClickListener3(this));
 		listView.getHeader().setProgressDrawable(
 				getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooter().setProgressDrawable(
@@ -79,5 +79,5 @@ public class ProviderSearchActivity extends MyActivity {
 				new ProviderSearchCallback(this, params,
 						HttpUtil.SERVER + "/provider/fontsearch"), 0);
 	}
-	static Handler handler = new ProviderSearchHandler();
+	static Handler handler = new SearchHandler();
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * [意见帮]
  * 
  */
-public class PutCommentsActivity extends MyActivity {
+public class PutCommentsActivity extends MyFragmentActivity {
 	static WeakReference<PutCommentsActivity> instance;
 	private ImageView backButton;
 	private Button submitButton;
@@ -64,8 +64,8 @@ public class PutCommentsActivity extends MyActivity {
 	final void submitComment() {
 		showLoading("");
 		RequestParams params = new RequestParams();
-		params.put("userid", "" + ((MyApplication) getApplication()).getUser().getId());
-		params.put("password", ((MyApplication) getApplication()).getUser().getPassword());
+		params.put("userid", "" + ((MyApplication) getApplication()).getYUser().getId());
+		params.put("password", ((MyApplication) getApplication()).getYUser().getPassword());
 		params.put("content", content);
 		try {
 			params.put("image", new File(photoPath));

@@ -13,7 +13,7 @@ class ResetFilterListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.pageNumber = 1;
         this.activity.providers.clear();
-        this.activity.resetKeyword("");
+        this.activity.showLoading("");
         this.activity.loadProviders();
         this.activity.filterPopup.dismiss();
         this.activity.shadeLayout.setVisibility(View.INVISIBLE);

@@ -18,7 +18,7 @@ import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.ProviderAdapter;
 import com.lx.xingcheng.adapter.ServiceListAdapter;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YServices;
 import com.lx.xingcheng.utils.DateUtils;
@@ -34,7 +34,7 @@ import java.util.List;
  * 分别用于搜索服务和服务者
  * 
  */
-public class SearchActivity extends MyActivity implements View.OnClickListener {
+public class SearchActivity extends MyFragmentActivity implements View.OnClickListener {
 
 	static WeakReference<SearchActivity> instance;
 	private RelativeLayout backLayout;

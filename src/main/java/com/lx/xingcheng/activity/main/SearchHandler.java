@@ -16,19 +16,19 @@ class SearchHandler extends Handler{
 		activity = ProviderSearchActivity.instance.get();
 		switch (msg.what) {
 		case 100:			//请求成功
-			activity.hideLoading();		//隐藏加载栏
-			activity.listView.stopRefresh();		//停止刷新
+			activity.dismissLoading();		//隐藏加载栏
+			activity.listView.onRefreshComplete();		//停止刷新
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case 101:			//请求失败
-			activity.hideLoading();
-			activity.listView.stopRefresh();
+			activity.dismissLoading();
+			activity.listView.onRefreshComplete();
 			String msg1 = (String) msg.obj;
 			activity.showToast(msg1);
 			break;
 		case 102:			//请求出错
-			activity.hideLoading();
-			activity.listView.stopRefresh();
+			activity.dismissLoading();
+			activity.listView.onRefreshComplete();
 			activity.showToast("");
 			break;
 		}

@@ -21,7 +21,7 @@ class SearchTextWatcher2 implements TextWatcher {
 		if (activity.services.size() != 0) {
 			activity.services.clear();
 			activity.adapter.notifyDataSetChanged();
-			activity.listView.setPullLoadEnable(false);
+			activity.listView.setPullUpEnabled(false);
 		}
 	}
 

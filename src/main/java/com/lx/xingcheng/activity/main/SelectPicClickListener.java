@@ -3,7 +3,7 @@ package com.lx.xingcheng.activity.main;
 import android.content.Intent;
 import android.view.View;
 
-import com.lx.xingcheng.activity.SelectOtherPicActivity;
+import com.lx.xingcheng.activity.SelectServicePicActivity;
 
 class SelectPicClickListener implements View.OnClickListener {
     final PutCommentsActivity activity;
@@ -14,7 +14,7 @@ class SelectPicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.activity, SelectOtherPicActivity.class);
+        Intent intent = new Intent(this.activity, SelectServicePicActivity.class);
         this.activity.startActivityForResult(intent, 100);
     }
 }

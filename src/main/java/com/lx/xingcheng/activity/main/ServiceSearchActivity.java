@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.ServiceListAdapter;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YServices;
 import com.lx.xingcheng.view.pullListView.PullListView;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * 服务搜索界面
  * 
  */
-public class ServiceSearchActivity extends MyActivity {
+public class ServiceSearchActivity extends MyFragmentActivity {
 
 	PullListView listView;
 	ServiceListAdapter adapter;
@@ -49,15 +49,15 @@ public class ServiceSearchActivity extends MyActivity {
 		backButton.setOnClickListener(clickListener);
 		searchEdit = (EditText) findViewById(R.id.provider_search_edit);
 		searchEdit.setHint("搜索：服务/描述");
-		searchEdit.addTextChangedListener(new ServiceSearchTextWatcher(this));
+		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
 		searchButton = (ImageView) findViewById(R.id.provider_search_button);
 		searchButton.setOnClickListener(clickListener);
 
 		listView = (PullListView) findViewById(R.id.provider_search_listview);
 		listView.setPullDownEnabled(false);
 		listView.setPullUpEnabled(false);
-		listView.setRefreshListener(new ServiceSearchRefreshListener(this));
-		listView.setOnItemClickListener(new ServiceSearchItemClickListener(this));
+		listView.setRefreshListener(new SearchPullListener2(this));
+		listView.setOnItemClickListener(new SearchItemClickListener(this));
 		listView.getHeader().setProgressDrawable(
 				getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooter().setProgressDrawable(

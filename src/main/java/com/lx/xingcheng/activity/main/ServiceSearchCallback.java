@@ -30,7 +30,7 @@ class ServiceSearchCallback extends RequestInfo {
 			activity.page++;
 		}
 		if (activity.services.size() >= 10) {
-			activity.listView.setPullLoadEnable(true);
+			activity.listView.setPullUpEnabled(true);
 		}
 		ServiceSearchActivity.handler.sendEmptyMessage(100);
 	}

@@ -14,18 +14,18 @@ class ServiceSearchHandler extends Handler {
 			switch (msg.what) {
 			case 100:
 				activity.dismissLoading();
-				activity.listView.stopLoadMore();
+				activity.listView.onLoadMoreComplete();
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 101:
 				activity.dismissLoading();
-				activity.listView.stopLoadMore();
+				activity.listView.onLoadMoreComplete();
 				String error = (String) msg.obj;
 				activity.showToast(error);
 				break;
 			case 102:
 				activity.dismissLoading();
-				activity.listView.stopLoadMore();
+				activity.listView.onLoadMoreComplete();
 				activity.showToast("");
 				break;
 			}

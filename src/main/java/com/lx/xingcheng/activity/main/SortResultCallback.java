@@ -25,7 +25,7 @@ class SortResultCallback implements ValueCallback {
                 this.activity.sortOrder = -1;
             } else if (str.equals("")) {
                 if (!this.activity.app.isCityReady()) {
-                    this.activity.showMessage("");
+                    this.activity.showToast("");
                     return;
                 }
                 this.activity.latitude = this.activity.app.getLongitude();
@@ -38,7 +38,7 @@ class SortResultCallback implements ValueCallback {
             }
             this.activity.pageNumber = 1;
             this.activity.providers.clear();
-            this.activity.resetKeyword("");
+            this.activity.showLoading("");
             this.activity.loadProviders();
         }
     }

@@ -17,7 +17,7 @@ class CreateOrderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.submitOrderBtn:
-			activity.user = activity.app.getUser();
+			activity.user = activity.app.getYUser();
 			activity.showToast("");
 			activity.submitOrder();
 			break;

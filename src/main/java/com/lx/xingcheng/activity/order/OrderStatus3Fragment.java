@@ -69,8 +69,8 @@ public class OrderStatus3Fragment extends BaseFragment {
 
 	private void fetchOrders() {
 		RequestParams params = new RequestParams();
-		Integer userID = app.getUser().getId();
-		String password = app.getUser().getPassword();
+		Integer userID = app.getYUser().getId();
+		String password = app.getYUser().getPassword();
 		params.put("userid", "" + userID);
 		params.put("password", password);
 		params.put("status", "3");

@@ -99,7 +99,7 @@ public class FragmentAfterSale extends Fragment {
 
 			CustomInfo user = new CustomInfo();
 			if (app.isFirstRun()) {
-				FragmentAfterSale.currentUser = app.getUser();
+				FragmentAfterSale.currentUser = app.getYUser();
 			}
 			// The summary is sex, a date difference and home city joined by "/". Sex 0 gives 男,
 			// any other value 女.

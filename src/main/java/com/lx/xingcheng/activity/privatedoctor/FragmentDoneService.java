@@ -102,7 +102,7 @@ public class FragmentDoneService extends Fragment {
 
 			CustomInfo user = new CustomInfo();
 			if (app.isFirstRun()) {
-				FragmentDoneService.currentUser = app.getUser();
+				FragmentDoneService.currentUser = app.getYUser();
 			}
 			// The summary is sex, a date difference and home city joined by "/". Sex 0 gives 男,
 			// any other value 女.

@@ -111,7 +111,7 @@ public class FragmentInService extends Fragment {
 			CustomInfo user = new CustomInfo();
 			Log.i("isPrivider()", app.isFirstRun()+"");
 			if (app.isFirstRun()) {
-				FragmentInService.currentUser = app.getUser();
+				FragmentInService.currentUser = app.getYUser();
 			}
 			// The summary is sex, a date difference and home city joined by "/". Sex 0 gives 男,
 			// any other value 女.

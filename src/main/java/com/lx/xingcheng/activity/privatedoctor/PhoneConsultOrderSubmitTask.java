@@ -20,8 +20,8 @@ class PhoneConsultOrderSubmitTask implements Runnable {
 	@Override
 	public void run() {
 		List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
-		Integer uid = activity.app.getUser().getId();
-		String pwd = activity.app.getUser().getPassword();
+		Integer uid = activity.app.getYUser().getId();
+		String pwd = activity.app.getYUser().getPassword();
 		pairs.add(new BasicNameValuePair("id", activity.privateServiceId+""));
 		pairs.add(new BasicNameValuePair("proid", activity.providerId + ""));
 		pairs.add(new BasicNameValuePair("userid", uid + ""));

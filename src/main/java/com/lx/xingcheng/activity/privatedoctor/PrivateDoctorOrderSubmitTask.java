@@ -20,8 +20,8 @@ class PrivateDoctorOrderSubmitTask implements Runnable {
 	@Override
 	public void run() {
 		List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
-		Integer uid = activity.application.getUser().getId();
-		String pwd = activity.application.getUser().getPassword();
+		Integer uid = activity.application.getYUser().getId();
+		String pwd = activity.application.getYUser().getPassword();
 		pairs.add(new BasicNameValuePair("id", activity.serviceId +""));
 		pairs.add(new BasicNameValuePair("proid", activity.providerId + ""));
 		pairs.add(new BasicNameValuePair("userid", uid + ""));

@@ -21,7 +21,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
 			Navigator.openLoginActivity(activity);
 		}else{
 			activity.userPhone = activity.phoneEdit.getText().toString();
-			if (activity.userPhone.equals("") || !FormValidator.isPhoneNumber(activity.userPhone)) {
+			if (activity.userPhone.equals("") || !FormValidator.isMobileNumber(activity.userPhone)) {
 				Toast.makeText(activity, "请输入正确的手机号码!", Toast.LENGTH_SHORT).show();
 			}else if(activity.dateText.getText().toString().equals("") || activity.timeText.getText().toString().equals("")){
 				Toast.makeText(activity, "日期和时间不能为空！", Toast.LENGTH_SHORT).show();

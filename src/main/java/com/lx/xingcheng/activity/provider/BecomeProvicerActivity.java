@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.db.CityFinder;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.utils.CityManager;
@@ -42,7 +42,7 @@ import java.util.List;
 * 申请成为服务者
  */
 
-public class BecomeProvicerActivity extends MyActivity {
+public class BecomeProvicerActivity extends MyFragmentActivity {
 
 	private RelativeLayout backLayout;
 	private MyRoundImageView avatarView;
@@ -238,12 +238,12 @@ public class BecomeProvicerActivity extends MyActivity {
 		return dayList;
 	}
 
-	private void submitApplication(File imageFile)
+	void submitApplication(File imageFile)
 	{
 		showLoading("");
 		RequestParams params = new RequestParams();
-		params.put("userid", "" +app.getUser().getId());
-		params.put("password", app.getUser().getPassword());
+		params.put("userid", "" +app.getYUser().getId());
+		params.put("password", app.getYUser().getPassword());
 		params.put("realname",realName);
 		params.put("YProfessional",""+professionId);
 		params.put("professionalName", realName);
@@ -275,7 +275,7 @@ public class BecomeProvicerActivity extends MyActivity {
 		sendRequest(callback, 0);
 	}
 
-	private void onGenderClick(View v) {
+	void onGenderClick(View v) {
 		if(v.getId()==R.id.becomeProvider_nan ){
 			maleView.setBackgroundResource(R.drawable.rounded_panel2);
 			maleView.setTextColor(Color.WHITE);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.activity.ChooseCityActivity;
 import com.lx.xingcheng.activity.ChooseTypeActivity;
-import com.lx.xingcheng.activity.SelectPersonPicActivity;
+import com.lx.xingcheng.activity.SelectRoundPicActivity;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.tencentmap.SelectDetailsAddressActivity;
 
@@ -29,7 +29,7 @@ class BecomeProviderClickListener implements View.OnClickListener{
 			activity.finish();
 			break;
 		case R.id.becomeProvider_addPic:
-			Intent intent = new Intent(activity, SelectPersonPicActivity.class);
+			Intent intent = new Intent(activity, SelectRoundPicActivity.class);
 			activity.startActivityForResult(intent, 6);
 			break;
 		case R.id.becomeProvider_nan:
@@ -79,7 +79,7 @@ class BecomeProviderClickListener implements View.OnClickListener{
 			activity.detailAddress = activity.detailAddressView.getText().toString();
 			activity.inputAddress = activity.detailAddressInput.getText().toString();
 			activity.introduce = activity.introduceInput.getText().toString();
-			activity.skill = activity.skillInput.getText().toString();
+			activity.expertise = activity.skillInput.getText().toString();
 			if (activity.validateForm()) {
 				if (activity.photoChanged) {
 					File image = new File(activity.photoPath);
@@ -113,11 +113,11 @@ class BecomeProviderClickListener implements View.OnClickListener{
 				
 			} else if(activity.selectOkView.getTag().equals("becomeProvider_profTitle"))
 			{
-				String understand = activity.selectorPicker.getSelectedText();
+				String understand = activity.selectorPicker.getSelectedValue();
 				activity.titleInput.setText(understand);
 			}
 			else if(activity.selectOkView.getTag().equals("becomeProvider_profession_state")){ 
-				String understand = activity.selectorPicker.getSelectedText();
+				String understand = activity.selectorPicker.getSelectedValue();
 				activity.professionStateView.setText(understand);
 			}
 
@@ -131,7 +131,7 @@ class BecomeProviderClickListener implements View.OnClickListener{
 			break;
 
 		case R.id.select_time_activity_qd:
-			String birth = activity.yearPicker.getSelectedText()+""+activity.monthPicker.getSelectedText()+""+activity.dayPicker.getSelectedText();
+			String birth = activity.yearPicker.getSelectedValue()+""+activity.monthPicker.getSelectedValue()+""+activity.dayPicker.getSelectedValue();
 			activity.birthday = birth;
 			activity.birthday = activity.birthday.replaceAll("","-");
 			activity.birthday = activity.birthday.replaceAll("","-");

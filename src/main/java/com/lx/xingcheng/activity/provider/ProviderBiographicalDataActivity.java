@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
 /**
 * 个人简介
  */
 
-public class ProviderBiographicalDataActivity extends MyActivity {
+public class ProviderBiographicalDataActivity extends MyFragmentActivity {
 
 	private ImageView backView;
 	private RelativeLayout shanchangLayout,educationLayout,honourLayout,workLayout;

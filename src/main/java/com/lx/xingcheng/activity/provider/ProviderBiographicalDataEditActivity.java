@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 
 import java.lang.ref.WeakReference;
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 * 个人简介编辑
  */
 
-public class ProviderBiographicalDataEditActivity extends MyActivity {
+public class ProviderBiographicalDataEditActivity extends MyFragmentActivity {
 	
 	private ImageView backView;
 	private TextView titleView, okView;

@@ -8,9 +8,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
-public class ProviderBiographicalDataWorkExperienceActivity extends MyActivity {
+public class ProviderBiographicalDataWorkExperienceActivity extends MyFragmentActivity {
 
 	private ImageView backView;
 	private TextView okView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.MyRoundImageViewNoNetwork;
@@ -19,7 +19,7 @@ import com.lx.xingcheng.view.MyRoundImageViewNoNetwork;
 /**
 * 服务者个人中心
  */
-public class ProviderCenterActivity extends MyActivity {
+public class ProviderCenterActivity extends MyFragmentActivity {
 
 	private TextView nameView, professionView;
 	private ImageView backView;

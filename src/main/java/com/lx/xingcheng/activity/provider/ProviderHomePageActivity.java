@@ -68,7 +68,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		provider = (YProvider) getIntent().getSerializableExtra("provider");
 		
 		//判断该提供者是否是自己作为提供者时的个人主页
-		if(application.isProvider()){
+		if(application.isFirstRun()){
 			if(provider.getId().intValue() == application.getProvider().getId().intValue()){
 				isOwnProfile = true;
 			}
@@ -82,7 +82,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 	@Override
 	protected void onResume(){
 		super.onResume();
-		if(application.isLoggedIn()){
+		if(application.isLocationReady()){
 			checkFollowState();
 		}
 	}
@@ -133,7 +133,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		}
 		//加载头像网络图片
 		providerIcon.setDefaultImageResId(R.drawable.ic_provider);
-		providerIcon.setImageUrl(HttpUtil.SERVER +provider.getPicture(), application.getImageManager().imageLoader);
+		providerIcon.setImageUrl(HttpUtil.SERVER +provider.getPicture(), application.getApiClient().imageLoader);
 		
 		//是否电话通话
 		if(provider.getFreeCall()==1){
@@ -162,8 +162,8 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 
 	private void checkFollowState(){
 		RequestParams params = new RequestParams();
-		params.put("userid", application.getUser().getId()+"");
-		params.put("password", application.getUser().getPassword()+"");
+		params.put("userid", application.getYUser().getId()+"");
+		params.put("password", application.getYUser().getPassword()+"");
 		params.put("proid", provider.getId()+"");
 		String url = HttpUtil.SERVER + "/provider/isfollow";
 		ProviderHomePageStatusCallback callback = new ProviderHomePageStatusCallback(this, params, url);
@@ -172,8 +172,8 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 	
 	final void followProvider(){
 		RequestParams params = new RequestParams();
-		params.put("userid", application.getUser().getId()+"");
-		params.put("password", application.getUser().getPassword()+"");
+		params.put("userid", application.getYUser().getId()+"");
+		params.put("password", application.getYUser().getPassword()+"");
 		params.put("providerid", provider.getId()+"");
 		String url = HttpUtil.SERVER + "/focuson/userfocusonprovider";
 		ProviderHomePageFollowCallback callback = new ProviderHomePageFollowCallback(this, params, url);
@@ -182,8 +182,8 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 
 	final void unfollowProvider() {
 		RequestParams params = new RequestParams();
-		Integer userid = application.getUser().getId();
-		String password = application.getUser().getPassword();
+		Integer userid = application.getYUser().getId();
+		String password = application.getYUser().getPassword();
 		params.put("userid", userid+"");
 		params.put("password", password);
 		params.put("providerid", provider.getId()+"");
@@ -192,7 +192,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		sendRequest(callback,0);
 	}
 	
-	private void selectTab(int index){
+	void selectTab(int index){
 		if(currentTab != index){
 			introduceTitleView.setTextColor(getResources().getColor(R.color.textColorGray_deep));
 			serviceTitleView.setTextColor(getResources().getColor(R.color.textColorGray_deep));
@@ -246,12 +246,12 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 	
 	final void openChat(){
 		//如果用户已经登录
-		if(application.isLoggedIn()){
+		if(application.isLocationReady()){
 			//判断XMPP服务器是否已经登录
 			if(XmppConnectionManager.getInstance().isOnline()){
 				//如果已经登录则开启聊天窗口
 				String toName = provider.getYUser().getId()+"";
-				String myName = application.getUser().getId()+"";
+				String myName = application.getYUser().getId()+"";
 				
 				Intent chatIntent = new Intent(ProviderHomePageActivity.this,ChatActivity.class);
 				chatIntent.putExtra("toName", toName);

@@ -24,10 +24,10 @@ class ProviderHomePageClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.providerHome_share_image:
-                activity.application.share();
+                activity.application.shareApp();
                 break;
             case R.id.providerHome_attention_image:
-                if (activity.application.isLogin()) {
+                if (activity.application.isLocationReady()) {
                     if (!activity.isFollowed) {
                         activity.showLoading("");
                         activity.followProvider();
@@ -49,10 +49,10 @@ class ProviderHomePageClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             case R.id.provider_homepage_fragment_title_introduce:
-                activity.switchFragment(0);
+                activity.selectTab(0);
                 break;
             case R.id.provider_homepage_fragment_title_service:
-                activity.switchFragment(1);
+                activity.selectTab(1);
                 break;
             default:
         }

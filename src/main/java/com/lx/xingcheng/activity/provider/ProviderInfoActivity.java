@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.db.CityFinder;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YProvider;
@@ -47,7 +47,7 @@ import java.util.List;
  * 注册成为服务者activity
  */
 
-public class ProviderInfoActivity extends MyActivity {
+public class ProviderInfoActivity extends MyFragmentActivity {
     static WeakReference<ProviderInfoActivity> activityRef;
     static Handler handler = new ProviderInfoHandler();
 
@@ -378,12 +378,12 @@ public class ProviderInfoActivity extends MyActivity {
      * 传入参数：userid,/password,/realname,/YProfessional,/professionalName,
      * /serviceTelephone,/fromTheplace,/detailedAddress,/image图片/,
      */
-    private void submitProvider(File photoFile) {
+    void submitProvider(File photoFile) {
         showLoading("");
         RequestParams params = new RequestParams();
 
-        params.put("userid", "" + app.getUser().getId());
-        params.put("password", app.getUser().getPassword());
+        params.put("userid", "" + app.getYUser().getId());
+        params.put("password", app.getYUser().getPassword());
         params.put("realname", realName);
         params.put("YProfessional", professionId + "");//专业名称id
         params.put("professionalName", realName);
@@ -414,7 +414,7 @@ public class ProviderInfoActivity extends MyActivity {
     /**
      * 点击男 、女
      */
-    private void onGenderClick(View view) {
+    void onGenderClick(View view) {
         if (view.getId() == R.id.becomeProvider_nan) {
             maleView.setBackgroundResource(R.drawable.rounded_panel2);
             maleView.setTextColor(Color.WHITE);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.activity.ChooseCityActivity;
 import com.lx.xingcheng.activity.ChooseTypeActivity;
-import com.lx.xingcheng.activity.SelectPersonPicActivity;
+import com.lx.xingcheng.activity.SelectRoundPicActivity;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.tencentmap.SelectDetailsAddressActivity;
 
@@ -32,22 +32,22 @@ class ProviderInfoClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.becomeProvider_addPic:
-                Intent intent = new Intent(activity, SelectPersonPicActivity.class);
+                Intent intent = new Intent(activity, SelectRoundPicActivity.class);
                 activity.startActivityForResult(intent, 6);
                 break;
             case R.id.becomeProvider_nan:
-                activity.setGender(v);
+                activity.onGenderClick(v);
                 break;
             case R.id.becomeProvider_nv:
-                activity.setGender(v);
+                activity.onGenderClick(v);
                 break;
             case R.id.becomeProvider_birth:
-                activity.showDatePicker(v, activity.birthYear + "", (activity.birthMonth + 1) + "", activity.birthDay + "");
+                activity.showTimePicker(v, activity.birthYear + "", (activity.birthMonth + 1) + "", activity.birthDay + "");
                 break;
             case R.id.becomeProvider_native:
                 List options1Items = activity.loadCityList();
                 activity.pickerConfirmView.setTag("becomeProvider_native");
-                activity.showOptionsPicker(options1Items, v);
+                activity.showCityPicker(options1Items, v);
                 break;
             case R.id.becomeProvider_address:
                 intent = new Intent();
@@ -66,7 +66,7 @@ class ProviderInfoClickListener implements View.OnClickListener {
                 options2Items.add("");
                 options2Items.add("");
                 activity.pickerConfirmView.setTag("becomeProvider_profession_state");
-                activity.showOptionsPicker(options2Items, v);
+                activity.showCityPicker(options2Items, v);
                 break;
             case R.id.becomeProvider_detailAddress:
                 intent = new Intent(activity, SelectDetailsAddressActivity.class);
@@ -84,9 +84,9 @@ class ProviderInfoClickListener implements View.OnClickListener {
                 if (activity.validateForm()) {
                     // upload the photo only when a new one was picked
                     if (activity.photoChanged) {
-                        activity.commit(new File(activity.photoPath));
+                        activity.submitProvider(new File(activity.photoPath));
                     } else {
-                        activity.commit(null);
+                        activity.submitProvider(null);
                     }
                 }
                 break;
@@ -105,10 +105,10 @@ class ProviderInfoClickListener implements View.OnClickListener {
                         activity.nativeView.setText(city.getName());
                     }
                 } else if (activity.pickerConfirmView.getTag().equals("becomeProvider_profTitle")) {
-                    String content = activity.picker.getSelectedText();
+                    String content = activity.picker.getSelectedValue();
                     activity.profTitleInput.setText(content);
                 } else if (activity.pickerConfirmView.getTag().equals("becomeProvider_profession_state")) {
-                    String content = activity.picker.getSelectedText();
+                    String content = activity.picker.getSelectedValue();
                     activity.professionStateView.setText(content);
                 }
                 activity.pickerPopup.dismiss();
@@ -117,8 +117,8 @@ class ProviderInfoClickListener implements View.OnClickListener {
                 activity.timePopup.dismiss();
                 break;
             case R.id.select_time_activity_qd:
-                activity.birthday = activity.yearPicker.getSelectedText() + activity.monthPicker.getSelectedText()
-                        + activity.dayPicker.getSelectedText();
+                activity.birthday = activity.yearPicker.getSelectedValue() + activity.monthPicker.getSelectedValue()
+                        + activity.dayPicker.getSelectedValue();
                 activity.birthday = activity.birthday.replaceAll("", "-");
                 activity.birthday = activity.birthday.replaceAll("", "-");
                 activity.birthday = activity.birthday.replaceAll("", "");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.ProviderAdapter;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.view.pullListView.PullListView;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * 某一种类型的服务者列表
  */
 
-public class ProviderListActivity extends MyActivity {
+public class ProviderListActivity extends MyFragmentActivity {
     static WeakReference<ProviderListActivity> activityRef;
     static Handler handler = new ProviderListHandler();
     private Intent intent;  //这个Intent为上个页面传过来的数据
@@ -41,9 +41,9 @@ public class ProviderListActivity extends MyActivity {
         typeId = intent.getIntExtra("type_id", 0);
         adapter = new ProviderAdapter(providers, this);
         PullListView listView = (PullListView)findViewById(R.id.providerListView);
-        listView.setPullRefreshEnable(false);
-        listView.setPullLoadEnable(false);
-        listView.getHeaderView().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        listView.setPullDownEnabled(false);
+        listView.setPullUpEnabled(false);
+        listView.getHeader().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new ProviderListItemClickListener(this));

@@ -11,7 +11,7 @@ import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.ProviderPersonalDetailsAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.BeGoodAt;
 import com.lx.xingcheng.entity.EducationBackground;
 import com.lx.xingcheng.entity.Schedule;
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProviderPersonalDetailsActivity extends MyActivity {
+public class ProviderPersonalDetailsActivity extends MyFragmentActivity {
 	private ExpandableListView expandableListView;
 	private List<String> groupTitles = new ArrayList<String>();
 	ProviderPersonalDetailsAdapter adapter;

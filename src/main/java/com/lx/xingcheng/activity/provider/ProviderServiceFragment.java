@@ -182,7 +182,7 @@ public class ProviderServiceFragment extends BaseFragment {
     /**
      * 更新电话咨询模块视图
      */
-    private void updateTelConsulting(boolean isOpen) {
+    void updateTelConsulting(boolean isOpen) {
         if (isOpen) {
             telConsultingImg.setImageResource(R.drawable.phone_service);
             telConsultingLayout.setOnClickListener(serviceClickListener);
@@ -197,7 +197,7 @@ public class ProviderServiceFragment extends BaseFragment {
     /**
      * 更新私人医生模块视图
      */
-    private void updatePrivateDoctor(boolean isOpen) {
+    void updatePrivateDoctor(boolean isOpen) {
         if (isOpen) {
             privateDoctorImg.setImageResource(R.drawable.privatedoctor_service);
             privateDoctorLayout.setOnClickListener(serviceClickListener);

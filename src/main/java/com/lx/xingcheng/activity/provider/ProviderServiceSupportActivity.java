@@ -13,12 +13,12 @@ import android.widget.ToggleButton;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 
 import java.lang.ref.WeakReference;
 
-public class ProviderServiceSupportActivity extends MyActivity {
+public class ProviderServiceSupportActivity extends MyFragmentActivity {
 	private ToggleButton phoneCounselToggle;
 	private ToggleButton doorToggle;
 	private ToggleButton helpToggle;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.DateFormatter;
@@ -20,7 +20,7 @@ import com.lx.xingcheng.view.MyRoundImageView;
 import java.util.Calendar;
 import java.util.Date;
 
-public class ProviderStatueActivity extends MyActivity {
+public class ProviderStatueActivity extends MyFragmentActivity {
 
 	private RelativeLayout backLayout;
 	private MyRoundImageView avatar;

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 
-public class CreateRingActivity extends MyActivity {
+public class CreateRingActivity extends MyFragmentActivity {
 	
 	static WeakReference<CreateRingActivity> instanceRef ;
 	static Handler handler = new CreateRingHandler();
@@ -123,12 +123,12 @@ public class CreateRingActivity extends MyActivity {
 			params.put("title", title); 
 			params.put("introduce", introduce);
 			params.put("lapteid", ""+this.typeId);
-			params.put("userid", ""+this.app.getUser().getId());
-			params.put("password", this.app.getUser().getPassword());
+			params.put("userid", ""+this.app.getYUser().getId());
+			params.put("password", this.app.getYUser().getPassword());
 			
 			CreateRingCallback callback = new CreateRingCallback(this, params, 
 					HttpUtil.SERVER + "/loop/askforloop");
-			showProgress("");
+			showLoading("");
 			sendRequest(callback, 0);
 		}
 		catch (FileNotFoundException e)

@@ -23,7 +23,7 @@ class ExtendLoopFetchTask implements Runnable {
 
     @Override
     public void run() {
-        String back = HttpUtils.request(HttpUtil.SERVER + "/loop/isextendloop", new ArrayList<>());
+        String back = HttpUtils.post(HttpUtil.SERVER + "/loop/isextendloop", new ArrayList<>());
         try {
             JSONObject jsonObject = JSON.parseObject(back);
             // If parsing throws or a field is missing, the catch swallows it and no message is

@@ -76,7 +76,7 @@ public class HotTopicFragment extends BaseFragment{
 		listView.setPullDownEnabled(true);
 		listView.setPullUpEnabled(true);
 
-		listView.getFooter().setLoadingDrawable(
+		listView.getFooter().setProgressDrawable(
 				getResources().getDrawable(R.drawable.progress_circular));
 		// 刷新时的监听事件
 		listView.setRefreshListener(new TopicListRefreshListener(this));

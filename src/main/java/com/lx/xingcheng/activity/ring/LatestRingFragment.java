@@ -91,8 +91,8 @@ public class LatestRingFragment extends BaseFragment {
         params.put("loopid", loopId + "");
         params.put("page", pageIndex + "");
         params.put("pagesize", "10");
-        params.put("latitude", app.getUser().getLatitude() + "");
-        params.put("longitude", app.getUser().getLongitude() + "");
+        params.put("latitude", app.getYUser().getLatitude() + "");
+        params.put("longitude", app.getYUser().getLongitude() + "");
         sendRequest(new UserListCallback(this, params, HttpUtil.SERVER + "/loop/dispalyfriend"), 0);
     }
 
@@ -100,8 +100,8 @@ public class LatestRingFragment extends BaseFragment {
         listView = (PullListView) rootView.findViewById(R.id.list_bottom);
         listView.setPullDownEnabled(true);
         listView.setPullUpEnabled(true);
-        listView.getHeader().setLoadingDrawable(getResources().getDrawable(R.drawable.progress_circular));
-        listView.getFooter().setLoadingDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        listView.getHeader().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        listView.getFooter().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
         listView.setRefreshListener(new LatestPullListener(this));
 
         listView.setOnItemClickListener(new UserItemClickListener(this));

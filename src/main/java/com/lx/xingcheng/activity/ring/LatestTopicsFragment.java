@@ -82,8 +82,8 @@ public class LatestTopicsFragment extends BaseFragment {
 		listView = (PullListView) rootView.findViewById(R.id.list_bottom);
 		listView.setPullDownEnabled(true);
 		listView.setPullUpEnabled(true);
-		listView.getHeaderView().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
-		listView.getFooterView().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		listView.getHeader().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooter().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		listView.setRefreshListener(new LatestRefreshListener2(this));
 
 		loadedTopics = new ArrayList<YTopic>();

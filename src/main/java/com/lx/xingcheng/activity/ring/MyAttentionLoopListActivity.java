@@ -10,7 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.LoopListAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YLoop;
 import com.lx.xingcheng.view.pullListView.PullListView;
 
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyAttentionLoopListActivity extends MyActivity {
+public class MyAttentionLoopListActivity extends MyFragmentActivity {
 	
 	static WeakReference<MyAttentionLoopListActivity> instanceRef;
 	static Handler handler = new AttentionLoopHandler();
@@ -49,8 +49,8 @@ public class MyAttentionLoopListActivity extends MyActivity {
 	{
 		RequestParams params = new RequestParams();
 		
-		params.put("userid", ""+app.getUser().getId());
-		params.put("password", ""+app.getUser().getPassword());
+		params.put("userid", ""+app.getYUser().getId());
+		params.put("password", ""+app.getYUser().getPassword());
 		params.put("page", ""+page);
 		params.put("pagesize", "10");
 		

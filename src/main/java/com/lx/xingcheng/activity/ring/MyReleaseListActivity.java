@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.TopicAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YTopic;
 import com.lx.xingcheng.view.pullListView.PullListView;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyReleaseListActivity extends MyActivity {
+public class MyReleaseListActivity extends MyFragmentActivity {
 	
 	static WeakReference<MyReleaseListActivity> instanceRef ;
 	static Handler handler = new ReleaseHandler();
@@ -49,7 +49,7 @@ public class MyReleaseListActivity extends MyActivity {
 		this.app = (MyApplication)getApplication();
 		this.initViews();
 		MyReleaseListActivity.instanceRef = new WeakReference<MyReleaseListActivity>(this);
-		showProgress("");
+		showLoading("");
 		loadReleases();
 	}
 	
@@ -90,8 +90,8 @@ public class MyReleaseListActivity extends MyActivity {
 	final void loadReleases()
 	{
 		RequestParams params = new RequestParams();
-		params.put("userid", ""+app.getUser().getId());
-		params.put("password", app.getUser().getPassword());
+		params.put("userid", ""+app.getYUser().getId());
+		params.put("password", app.getYUser().getPassword());
 		params.put("page", ""+page);
 		params.put("pagesize", "10");
 		

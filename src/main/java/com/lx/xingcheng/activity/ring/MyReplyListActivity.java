@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.ReplyAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.Commentstopic;
 import com.lx.xingcheng.view.pullListView.PullListView;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyReplyListActivity extends MyActivity {
+public class MyReplyListActivity extends MyFragmentActivity {
 	
 	static WeakReference<MyReplyListActivity> instanceRef;
 	static Handler handler = new ReplyHandler();
@@ -49,7 +49,7 @@ public class MyReplyListActivity extends MyActivity {
 		this.app = (MyApplication)getApplication();
 		
 		initViews();
-		showProgress("");
+		showLoading("");
 		loadReplies();
 	}
 	
@@ -85,8 +85,8 @@ public class MyReplyListActivity extends MyActivity {
 	{
 		RequestParams params = new RequestParams();
 		
-		params.put("userid", ""+app.getUser().getId());
-		params.put("password", app.getUser().getPassword());
+		params.put("userid", ""+app.getYUser().getId());
+		params.put("password", app.getYUser().getPassword());
 		
 		params.put("page", ""+page);
 		params.put("pagesize", ""+pageSize);

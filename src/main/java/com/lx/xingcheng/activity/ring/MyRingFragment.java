@@ -83,8 +83,8 @@ public class MyRingFragment extends BaseFragment{
 	 */
 	private void loadCounts(){
 		RequestParams params = new RequestParams();
-		params.put("userid", app.getUser().getId() + "");
-		params.put("password", app.getUser().getPassword() + "");
+		params.put("userid", app.getYUser().getId() + "");
+		params.put("password", app.getYUser().getPassword() + "");
 		String url = HttpUtil.SERVER + "/user/findcountcomment";
 		RequestInfo request=new MyRingCountRequestCallback(this, params, url);
 		sendRequest(request, 0);

@@ -78,8 +78,8 @@ public class RingCategoryFragment extends BaseFragment {
 		loopList = (PullListView) rootView.findViewById(R.id.ring_list);
 		loopList.setPullUpEnabled(false);
 		loopList.setPullDownEnabled(false);
-		loopList.getHeaderView().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
-		loopList.getFooterView().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		loopList.getHeader().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		loopList.getFooter().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
 	}
 
 	/**

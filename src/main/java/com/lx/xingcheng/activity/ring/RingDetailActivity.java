@@ -19,7 +19,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YLoop;
 import com.lx.xingcheng.utils.ViewUtils;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 	private ImageView returnButton;
 	private TextView titleView;
 	
-	private RoundImageView ringIcon;
+	private MyRoundImageView ringIcon;
 	private TextView nameView;
 	private TextView infoView;
 	private TextView topicNumView;
@@ -103,8 +103,8 @@ public class RingDetailActivity extends MyFragmentActivity {
 		
 		params.put("loopid", ""+loop.getLoopId());
 		
-		params.put("userid", ""+this.app.getUser().getId());
-		params.put("password", this.app.getUser().getPassword());
+		params.put("userid", ""+this.app.getYUser().getId());
+		params.put("password", this.app.getYUser().getPassword());
 		
 		RingDetailFocusCallback callback = new RingDetailFocusCallback(this, params, 
 				HttpUtil.SERVER + "/loop/findisornoatt");
@@ -141,7 +141,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 		publishButton = (ImageView)this.findViewById(R.id.ring_detail_pubilsh);
 		returnButton = (ImageView)this.findViewById(R.id.ring_detail_return);
 		titleView  = (TextView)this.findViewById(R.id.ring_detail_title);
-		ringIcon = (RoundImageView)this.findViewById(R.id.ring_detail_ring_icon);
+		ringIcon = (MyRoundImageView)this.findViewById(R.id.ring_detail_ring_icon);
 		nameView = (TextView)this.findViewById(R.id.ring_detail_ring_name);
 		infoView = (TextView)this.findViewById(R.id.ring_detail_ring_info);
 		topicNumView = (TextView)this.findViewById(R.id.ring_detail_topic_num);
@@ -174,8 +174,8 @@ public class RingDetailActivity extends MyFragmentActivity {
 		RequestParams params = new RequestParams();
 		
 		params.put("loopid", ""+loop.getLoopId());
-		params.put("userid", ""+this.app.getUser().getId());
-		params.put("password", this.app.getUser().getPassword());
+		params.put("userid", ""+this.app.getYUser().getId());
+		params.put("password", this.app.getYUser().getPassword());
 		
 		RingDetailFollowCallback callback = new RingDetailFollowCallback(this, params, 
 				HttpUtil.SERVER + "/loop/attentionloop");
@@ -183,7 +183,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 	}
 	
 
-	private void showTab(int index)
+	void showTab(int index)
 	{
 		ViewUtils.applyDefaultStyles(tabViews);
 		ViewUtils.applyTopBarStyle(tabViews.get(index));

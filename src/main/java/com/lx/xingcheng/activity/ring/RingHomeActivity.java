@@ -61,7 +61,7 @@ public class RingHomeActivity extends FragmentActivity {
 	 * 显示一个fragment
 	 * @param position
 	 */
-	private void showFragment(int position) {
+	void showFragment(int position) {
 		FragmentTransaction transaction = fragmentManager.beginTransaction(); 
 	    hideFragments(transaction);
 	    switch (position) {
@@ -131,7 +131,7 @@ public class RingHomeActivity extends FragmentActivity {
 	 * 根据点击高亮显示tab
 	 * @param tab
 	 */
-	private void highlightTab(TextView tab){
+	void highlightTab(TextView tab){
 		myTab.setTextColor(getResources().getColor(R.drawable.top_bar));
 		recommendTab.setTextColor(getResources().getColor(R.drawable.top_bar));
 		classTab.setTextColor(getResources().getColor(R.drawable.top_bar));

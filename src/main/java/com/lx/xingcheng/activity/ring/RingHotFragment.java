@@ -69,8 +69,8 @@ public class RingHotFragment extends BaseFragment{
 	
 	private void initListView(){
 		listView = (PullListView) rootView.findViewById(R.id.list_bottom);
-		listView.setRefreshEnabled(true);
-		listView.setLoadMoreEnabled(true);
+		listView.setPullDownEnabled(true);
+		listView.setPullUpEnabled(true);
 		
 		listView.getHeader().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooter().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));

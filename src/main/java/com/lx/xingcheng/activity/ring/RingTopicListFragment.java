@@ -66,8 +66,8 @@ public class RingTopicListFragment extends BaseFragment{
 	
 	private void initListView(){
 		listView = (PullListView) rootView.findViewById(R.id.list_bottom);
-		listView.setRefreshEnabled(true);
-		listView.setLoadMoreEnabled(true);
+		listView.setPullDownEnabled(true);
+		listView.setPullUpEnabled(true);
 		listView.getHeader().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooter().setProgressDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		listView.setRefreshListener(new RingTopicRefreshListener(this));

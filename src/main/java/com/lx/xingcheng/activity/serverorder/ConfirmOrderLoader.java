@@ -20,8 +20,8 @@ class ConfirmOrderLoader implements Runnable {
 	@Override
 	public void run() {
 		List params = new ArrayList<BasicNameValuePair>();
-		Integer userId = fragment.app.getUser().getId();
-		String password = fragment.app.getUser().getPassword();
+		Integer userId = fragment.app.getYUser().getId();
+		String password = fragment.app.getYUser().getPassword();
 		params.add(new BasicNameValuePair("providerid", "" + userId));
 		params.add(new BasicNameValuePair("password", password));
 		params.add(new BasicNameValuePair("status", "1"));

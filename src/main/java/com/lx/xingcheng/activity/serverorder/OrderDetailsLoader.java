@@ -20,8 +20,8 @@ class OrderDetailsLoader implements Runnable {
 	@Override
 	public void run() {
 		List params = new ArrayList<BasicNameValuePair>();
-		Integer userId = activity.app.getUser().getId();
-		String password = activity.app.getUser().getPassword();
+		Integer userId = activity.app.getYUser().getId();
+		String password = activity.app.getYUser().getPassword();
 		params.add(new BasicNameValuePair("userid", "" + userId));
 		params.add(new BasicNameValuePair("password", password));
 		params.add(new BasicNameValuePair("orderNo", activity.orderNo + ""));

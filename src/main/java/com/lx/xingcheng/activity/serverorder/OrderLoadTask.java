@@ -21,12 +21,12 @@ class OrderLoadTask implements Runnable {
 	@Override
 	public void run() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		Integer userId = this.fragment.app.getUser().getId();
-		String pwdString = this.fragment.app.getUser().getPassword();
+		Integer userId = this.fragment.app.getYUser().getId();
+		String pwdString = this.fragment.app.getYUser().getPassword();
 		params.add(new BasicNameValuePair("proid", "" + userId));
 		params.add(new BasicNameValuePair("password", pwdString));
 		params.add(new BasicNameValuePair("status", "4"));
-		String result = HttpUtils.sendRequest(HttpUtil.SERVER + "/service/findorderbysellers", params);
+		String result = HttpUtils.post(HttpUtil.SERVER + "/service/findorderbysellers", params);
 		this.fragment.apiClient.sendResult(result);
 	}
 

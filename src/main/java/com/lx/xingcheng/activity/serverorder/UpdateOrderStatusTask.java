@@ -36,7 +36,7 @@ class UpdateOrderStatusTask implements Runnable {
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("orderNo", this.orderNo + ""));
 		parameters.add(new BasicNameValuePair("statu", this.statu + ""));
-		String data = HttpUtils.sendRequest(HttpUtil.SERVER + "/provider/updateorderstuta", parameters);
+		String data = HttpUtils.post(HttpUtil.SERVER + "/provider/updateorderstuta", parameters);
 		System.out.println("data " + data);
 		try {
 			JSONObject jsonObject = (JSONObject) JSON.parse(data);

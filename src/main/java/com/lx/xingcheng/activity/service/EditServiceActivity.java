@@ -143,8 +143,8 @@ public class EditServiceActivity extends MyActivity {
 		showProgressDialog("");
 		RequestParams params = new RequestParams();
 		params.put("id", serviceId + "");
-		params.put("userid", app.getUser().getId() + "");
-		params.put("password", app.getUser().getPassword());
+		params.put("userid", app.getYUser().getId() + "");
+		params.put("password", app.getYUser().getPassword());
 		ServiceRequestCallback callback = new ServiceRequestCallback(this,
 				params, HttpUtil.SERVER + "/service/deletservic");
 		sendRequest(callback, 0);

@@ -46,8 +46,8 @@ public class PrivateDoctorsActivity extends MyActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_privatedoctors);
 		app = (MyApplication) getApplication();
-		password = app.getUser().getPassword();
-		userId = app.getUser().getId();
+		password = app.getYUser().getPassword();
+		userId = app.getYUser().getId();
 		initViews();
 	}
 

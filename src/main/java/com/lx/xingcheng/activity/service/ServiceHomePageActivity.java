@@ -266,8 +266,8 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 	// 关注服务
 	final void focusOn() {
 		RequestParams params = new RequestParams();
-		Integer id = app.getUser().getId();
-		String password = app.getUser().getPassword();
+		Integer id = app.getYUser().getId();
+		String password = app.getYUser().getPassword();
 		params.put("userid", "" + id);
 		params.put("password", "" + password);
 		params.put("serviceid", "" + service.getId());
@@ -278,8 +278,8 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 	// 取消关注服务
 	final void cancelFocusOn() {
 		RequestParams params = new RequestParams();
-		Integer id = app.getUser().getId();
-		String password = app.getUser().getPassword();
+		Integer id = app.getYUser().getId();
+		String password = app.getYUser().getPassword();
 		params.put("userid", "" + id);
 		params.put("password", password);
 		params.put("serviceid", "" + service.getId());
@@ -290,8 +290,8 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 	// 检查是否关注了该服务
 	private void checkFocusOn() {
 		RequestParams params = new RequestParams();
-		Integer id = app.getUser().getId();
-		String password = app.getUser().getPassword();
+		Integer id = app.getYUser().getId();
+		String password = app.getYUser().getPassword();
 		params.put("userid", "" + id);
 		params.put("password", "" + password);
 		params.put("serviceid", "" + service.getId());

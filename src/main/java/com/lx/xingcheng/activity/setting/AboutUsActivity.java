@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
-public class AboutUsActivity extends MyActivity {
+public class AboutUsActivity extends MyFragmentActivity {
 
     private RelativeLayout backButton;
     private TextView titleText;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.eim.xmpp.XmppConnectionManager;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YUser;
@@ -20,7 +20,7 @@ import com.lx.xingcheng.utils.SharedPrefsHelper;
 /**
  * 设置界面
  */
-public class UserCenterSettingActivity extends MyActivity {
+public class UserCenterSettingActivity extends MyFragmentActivity {
 
     private RelativeLayout backButton;
     private TextView remindView,chatView,phoneView,

@@ -27,7 +27,7 @@ class VersionCheckTask implements Runnable {
 
         // This is a blocking HTTP call, so it runs on the worker thread started by the click
         // listener and not on the main thread.
-        String res = HttpUtils.request(HttpUtil.SERVER + "/version/versioninformation", params);
+        String res = HttpUtils.post(HttpUtil.SERVER + "/version/versioninformation", params);
         // The raw response string is passed to versionChecker, which delivers it to
         // VersionCheckCallback.
         activity.versionChecker.sendResult(res);

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.Volley;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.PoiAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.view.pullListView.PullListView;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -23,11 +23,13 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.tencent.tencentmap.mapsdk.search.PoiItem;
 
+import org.json.JSONObject;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LocationPoiActivity extends MyActivity implements TencentLocationListener {
+public class LocationPoiActivity extends MyFragmentActivity implements TencentLocationListener {
 	private ImageView returnButton;
 	private LinearLayout noLayout;
 	private PullListView listView;
@@ -41,7 +43,7 @@ public class LocationPoiActivity extends MyActivity implements TencentLocationLi
 	private MyApplication app;
 	
 	static WeakReference<LocationPoiActivity>activityRef;
-	private static Handler handler = new LocationPoiHandler();
+	static Handler handler = new LocationPoiHandler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +134,7 @@ public class LocationPoiActivity extends MyActivity implements TencentLocationLi
 	 * @param url
 	 */
 	private void requestGeocode(String url){
-		JsonObjectRequest request =new JsonObjectRequest(Request.Method.GET, url, null, new GeocodeResponseListener(this), null);
+		JsonObjectRequest request =new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new GeocodeResponseListener(this), null);
 		requestQueue.add(request);
 		requestQueue.start();
 	}

@@ -13,11 +13,11 @@ class LocationPoiHandler  extends Handler {
 		}
 		switch (message.what) {
 		case 1:
-			activity.hideLoading();
+			activity.dismissLoading();
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case 2:
-			activity.hideLoading();
+			activity.dismissLoading();
 			break;
 		default:
 			break;

@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class PubilishTopicActivity extends MyActivity {
+public class PubilishTopicActivity extends MyFragmentActivity {
 	private TextView titleText;
 	private TextView returnText;
 	private TextView okText;
@@ -159,12 +159,12 @@ public class PubilishTopicActivity extends MyActivity {
 		showLoading("");
 		RequestParams params =new RequestParams();
 		params.put("loopid", loopId+"");
-		params.put("usid",app.getUser().getId()+"");
+		params.put("usid",app.getYUser().getId()+"");
 		params.put("title", title);
 		params.put("content", content);
 		params.put("nowplace", location);
-		params.put("latitude", app.getUser().getLatitude()+"");
-		params.put("longitude", app.getUser().getLongitude()+"");
+		params.put("latitude", app.getYUser().getLatitude()+"");
+		params.put("longitude", app.getYUser().getLongitude()+"");
 		params.put("type", topicType+"");
 		params.put("num", imagePaths.size()+"");
 
@@ -177,6 +177,6 @@ public class PubilishTopicActivity extends MyActivity {
 			}
 		}
 		//发送请求
-		executeRequest(new PublishSubmitRequest(this, params, HttpUtil.SERVER + "/topic/addtopic"), 0);
+		sendRequest(new PublishSubmitRequest(this, params, HttpUtil.SERVER + "/topic/addtopic"), 0);
 	}
 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
 import java.lang.ref.WeakReference;
 
-public class TopicCommentActivity extends MyActivity {
+public class TopicCommentActivity extends MyFragmentActivity {
 	private int topicId;
 	private int commentType;
 	
@@ -68,8 +68,8 @@ public class TopicCommentActivity extends MyActivity {
 		RequestParams params =new RequestParams();
 		params.put("content", this.content+"");
 		params.put("topicid", this.topicId+"");
-		params.put("userid", app.getUser().getId()+"");
-		params.put("password", app.getUser().getPassword()+"");
-		executeRequest(new CommentRequest(this, params, HttpUtil.SERVER + "/topic/commentstopic"), 0);
+		params.put("userid", app.getYUser().getId()+"");
+		params.put("password", app.getYUser().getPassword()+"");
+		sendRequest(new CommentRequest(this, params, HttpUtil.SERVER + "/topic/commentstopic"), 0);
 	}
 }

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
-public class TopicComplaintsActivity extends MyActivity {
+public class TopicComplaintsActivity extends MyFragmentActivity {
 	
 	private LinearLayout optionLayout1;
 	private LinearLayout optionLayout2;
@@ -68,7 +68,7 @@ public class TopicComplaintsActivity extends MyActivity {
 		titleText.setOnClickListener(new TitleClickListener(this));
 	}
 	
-	private void selectOption(ImageView optionImage){
+	void selectOption(ImageView optionImage){
 		optionImage1.setVisibility(View.GONE);
 		optionImage2.setVisibility(View.GONE);
 		optionImage3.setVisibility(View.GONE);

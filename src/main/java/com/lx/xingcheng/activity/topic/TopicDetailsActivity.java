@@ -16,7 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.CommentListAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.Commentstopic;
 import com.lx.xingcheng.entity.Replyimg;
 import com.lx.xingcheng.entity.YTopic;
@@ -24,7 +24,7 @@ import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.DateFormatter;
 import com.lx.xingcheng.utils.ViewUtils;
 import com.lx.xingcheng.view.MenuPopupWindow;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.pullListView.PullListView;
 
 import java.lang.ref.WeakReference;
@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class TopicDetailsActivity extends MyActivity {
+public class TopicDetailsActivity extends MyFragmentActivity {
 	private ImageView backButton;
 	private TextView deleteButton;
 	
@@ -73,7 +73,7 @@ public class TopicDetailsActivity extends MyActivity {
 		this.backButton =(ImageView)findViewById(R.id.topic_detais_return);
 		this.backButton.setOnClickListener(new DetailsBackClickListener(this));
 		
-		if(this.app.isLocationReady() && this.app.getUser().getId().intValue() ==this.topic.getYUser().getId().intValue()){
+		if(this.app.isLocationReady() && this.app.getYUser().getId().intValue() ==this.topic.getYUser().getId().intValue()){
 		this.deleteButton =(TextView)findViewById(R.id.topic_detais_delete);
 		this.deleteButton.setVisibility(View.VISIBLE);
 		this.deleteButton.setOnClickListener(new DetailsDeleteClickListener(this));
@@ -96,7 +96,7 @@ public class TopicDetailsActivity extends MyActivity {
 		YUser yuser =this.topic.getYUser();
 		System.out.println("---user "+yuser);
 		//获取控件
-		RoundImageView userIcon =(RoundImageView)this.headView.findViewById(R.id.bottom_item_user_icon);
+		MyRoundImageView userIcon =(MyRoundImageView)this.headView.findViewById(R.id.bottom_item_user_icon);
 		TextView userName =(TextView)this.headView.findViewById(R.id.topicHome_userName);
 		LinearLayout userInfo =(LinearLayout)this.headView.findViewById(R.id.ll_userinfo);
 		userInfo.setOnClickListener(new DetailsUserClickListener(this,yuser));
@@ -176,7 +176,7 @@ public class TopicDetailsActivity extends MyActivity {
 	}
 
 	//显示菜单
-	private void showMenu(View v){
+	void showMenu(View v){
 		LinearLayout menuLayout=(LinearLayout)LayoutInflater.from(this).inflate(R.layout.activity_menu, null);
 		ViewUtils.setTextInContainer(menuLayout, R.id.sortDesc, "倒序查看");
 		ViewUtils.setTextInContainer(menuLayout, R.id.complain, "投诉举报");
@@ -196,22 +196,22 @@ public class TopicDetailsActivity extends MyActivity {
 		param.put("page", "" + page);
 		param.put("pageSize", "10");
 		param.put("Sequen", ""+sortOrder);
-		executeRequest(new DetailsCommentsRequest(this, param, HttpUtil.SERVER + "/topic/subjectcomments"), 0);
+		sendRequest(new DetailsCommentsRequest(this, param, HttpUtil.SERVER + "/topic/subjectcomments"), 0);
 	}
 	
 	/*--------------点赞话题--------------*/
 	final void praiseTopic(){
 		RequestParams param=new RequestParams();
 		param.put("topicid",this.topic.getId()+"");
-		param.put("usid", app.getUser().getId() + "");
-		executeRequest(new TopicPraiseRequest(this, param, HttpUtil.SERVER + "/topic/greatcomments"), 0);
+		param.put("usid", app.getYUser().getId() + "");
+		sendRequest(new TopicPraiseRequest(this, param, HttpUtil.SERVER + "/topic/greatcomments"), 0);
 	}
 	
 	/*--------------删除话题--------------*/
 	final void deleteTopic(){
 		RequestParams param=new RequestParams();
 		param.put("topicid",this.topic.getId()+"");
-		executeRequest(new DetailsDeleteRequest(this, param, HttpUtil.SERVER + "/topic/delecttopic"), 0);
+		sendRequest(new DetailsDeleteRequest(this, param, HttpUtil.SERVER + "/topic/delecttopic"), 0);
 	}
 	
 	@Override

@@ -98,8 +98,8 @@ public class AttentionServerFragment extends BaseFragment {
         RequestParams params = new RequestParams();
 
         // 用户id和密码
-        Integer uid = app.getUser().getId();
-        String pwd = app.getUser().getPassword();
+        Integer uid = app.getYUser().getId();
+        String pwd = app.getYUser().getPassword();
         params.put("userid", uid + "");
         params.put("password", pwd);
 

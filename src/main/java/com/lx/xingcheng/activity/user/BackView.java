@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.request.JsonRequestHelper;
 
 /**
  * 意见反馈
  *
  */
-public class BackView extends MyActivity implements View.OnClickListener{
+public class BackView extends MyFragmentActivity implements View.OnClickListener{
 
 	private ImageView backIcon;                      // 返回按钮
 	private View.OnClickListener clickListener = new BackViewClickListener(this);

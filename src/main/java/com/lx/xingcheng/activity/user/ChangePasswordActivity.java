@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.utils.Md5Utils;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  * 修改密码
  *
  */
-public class ChangePasswordActivity extends MyActivity {
+public class ChangePasswordActivity extends MyFragmentActivity {
 
 	private RelativeLayout backLayout;
 	private TextView submitView;
@@ -64,7 +64,7 @@ public class ChangePasswordActivity extends MyActivity {
 		showLoading("");
 		String url = HttpUtil.SERVER + "/user/updatepasswo";
 		RequestParams params = new RequestParams();
-		params.put("userid", ""+app.getUser().getId());
+		params.put("userid", ""+app.getYUser().getId());
 		params.put("password", Md5Utils.md5(oldPassword));
 		params.put("newpasswo", Md5Utils.md5(newPassword));
 		sendRequest(new ChangePasswordRequest(this, params, url), 0);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.utils.FormValidator;
 import com.lx.xingcheng.utils.Md5Utils;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  * 忘记密码
  *
  */
-public class ForgetPasswordActivity extends MyActivity implements View.OnClickListener {
+public class ForgetPasswordActivity extends MyFragmentActivity implements View.OnClickListener {
 
 	private RelativeLayout backLayout;
 	private TextView submitView;
@@ -107,7 +107,7 @@ public class ForgetPasswordActivity extends MyActivity implements View.OnClickLi
 	 */
 	private boolean validateMobile() {
 		mobile = mobileEdit.getText().toString();
-		if (!FormValidator.isMobile(mobile)) {
+		if (!FormValidator.isMobileNumber(mobile)) {
 			showToast("号码格式不对");
 			return false;
 		} else {

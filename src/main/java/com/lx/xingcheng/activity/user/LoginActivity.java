@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.eim.xmpp.XmppConnectionManager;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YUser;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * 登录
  *
  */
-public class LoginActivity extends MyActivity implements View.OnClickListener {
+public class LoginActivity extends MyFragmentActivity implements View.OnClickListener {
 
 	private RelativeLayout backLayout;   // 返回按钮
 	private TextView registerView;       // 注册

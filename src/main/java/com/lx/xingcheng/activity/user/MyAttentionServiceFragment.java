@@ -86,8 +86,8 @@ public class MyAttentionServiceFragment extends BaseFragment {
     // 加载相关的服务
     private void loadServices() {
         RequestParams params = new RequestParams();
-        Integer id = app.getUser().getId();
-        String password = app.getUser().getPassword();
+        Integer id = app.getYUser().getId();
+        String password = app.getYUser().getPassword();
         params.put("userid", id + "");
         params.put("password", password);
         RequestInfo callback = new MyAttentionServiceLoadCallback(MyAttentionServiceFragment.this, params, HttpUtil.SERVER + "/focuson/myfocusonser");

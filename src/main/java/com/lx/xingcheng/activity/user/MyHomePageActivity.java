@@ -180,13 +180,13 @@ public class MyHomePageActivity extends MyFragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		if (app.isLocationReady()) {
-			if (user != null &&!user.getId().equals(app.getUser().getId())) {
+			if (user != null &&!user.getId().equals(app.getYUser().getId())) {
 				attentionIcon.setVisibility(View.VISIBLE);
 				chatIcon.setVisibility(View.VISIBLE);
 				avatarView.setOnClickListener(null); // 不能放大头像
 				checkFocus();
 			} else {
-				user = app.getUser();
+				user = app.getYUser();
 			}
 		} else {
 			attentionIcon.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 			int toUserId = user.getId();
 			Intent intent = new Intent(this, ChatActivity.class);
 			intent.putExtra("toName", ""+toUserId); // 用户名
-			intent.putExtra("myName", ""+app.getUser().getId());
+			intent.putExtra("myName", ""+app.getYUser().getId());
 			intent.putExtra("type", 0); // 单聊
 			intent.putExtra("yUser", user);
 			startActivity(intent);
@@ -244,16 +244,16 @@ public class MyHomePageActivity extends MyFragmentActivity {
 	
 	private void checkFocus() {
 		RequestParams params = new RequestParams();
-		params.put("userid", ""+app.getUser().getId());
-		params.put("password", app.getUser().getPassword());
+		params.put("userid", ""+app.getYUser().getId());
+		params.put("password", app.getYUser().getPassword());
 		params.put("id", ""+user.getId());
 		sendRequest(new FollowRequestHandler(this, params, HttpUtil.SERVER + "/focuson/isfocuson"), 0);
 	}
 	
 	final void cancelFocus() {
 		RequestParams params = new RequestParams();
-		Integer userId = app.getUser().getId();
-		String password = app.getUser().getPassword();
+		Integer userId = app.getYUser().getId();
+		String password = app.getYUser().getPassword();
 		params.put("userid", ""+userId);
 		params.put("password", password);
 		params.put("id", ""+user.getId());
@@ -265,8 +265,8 @@ public class MyHomePageActivity extends MyFragmentActivity {
 	 */
 	final void addFocus() {
 		RequestParams params = new RequestParams();
-		params.put("userid", ""+app.getUser().getId());
-		params.put("password", app.getUser().getPassword());
+		params.put("userid", ""+app.getYUser().getId());
+		params.put("password", app.getYUser().getPassword());
 		params.put("id", ""+user.getId());
 		sendRequest(new MessageRequestHandler(this, params, HttpUtil.SERVER + "/focuson/userfocusonuser"), 0);
 	}

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.db.CityFinder;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YUser;
@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public class MyInfoActivity extends MyActivity {
+public class MyInfoActivity extends MyFragmentActivity {
 
     static WeakReference<MyInfoActivity> instance; // 弱引用，防止activity不能回收
     static Handler handler = new MyInfoHandler();
@@ -202,7 +202,7 @@ public class MyInfoActivity extends MyActivity {
     /** 加载用户数据 */
     private void loadUserData() {
         app = (MyApplication) getApplication();
-        user = app.getUser();
+        user = app.getYUser();
 
         if (user != null) {
             imageUrl = user.getImage();
@@ -381,7 +381,7 @@ public class MyInfoActivity extends MyActivity {
 
     /** 提交更新的用户信息 */
     private void uploadUserInfo(File file) {
-        user = app.getUser();
+        user = app.getYUser();
 
         RequestParams params = new RequestParams();
         params.put("userid", user.getId() + "");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.utils.FormValidator;
 import com.lx.xingcheng.utils.Md5Utils;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 /**
  * 用户注册页面
  */
-public class RegisterActivity extends MyActivity {
+public class RegisterActivity extends MyFragmentActivity {
 
     static WeakReference<RegisterActivity> instance; // 弱引用，防止activity不能回收
     static Handler handler = new RegisterHandler();
@@ -77,7 +77,7 @@ public class RegisterActivity extends MyActivity {
     final boolean checkPhone() {
         mobile = mobileEdit.getText().toString();
         // 手机格式不对
-        boolean isValid = FormValidator.isValidPhone(mobile);
+        boolean isValid = FormValidator.isMobileNumber(mobile);
         if (!isValid) {
             showToast("号码格式不对");
             return false;
@@ -110,7 +110,7 @@ public class RegisterActivity extends MyActivity {
         importPhone = importEdit.getText().toString();
 
         // 推荐人电话号码合法性验证
-        if (!FormValidator.isValidPhone(importPhone)) {
+        if (!FormValidator.isMobileNumber(importPhone)) {
             showToast("推荐人手机格式不正确");
             return false;
         }

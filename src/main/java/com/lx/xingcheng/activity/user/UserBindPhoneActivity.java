@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.utils.FormValidator;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 /**
  * 绑定手机号码
  */
-public class UserBindPhoneActivity extends MyActivity {
+public class UserBindPhoneActivity extends MyFragmentActivity {
 
     static WeakReference<UserBindPhoneActivity> instance; // 弱引用，防止activity不能回收
     static Handler handler = new UserBindPhoneHandler();
@@ -88,7 +88,7 @@ public class UserBindPhoneActivity extends MyActivity {
         mobile = mobileEdit.getText().toString();
 
         // 手机格式不对
-        boolean isValid = FormValidator.isValidPhone(mobile);
+        boolean isValid = FormValidator.isMobileNumber(mobile);
         if (!isValid) {
             showToast("号码格式不对");
             return false;
@@ -110,7 +110,7 @@ public class UserBindPhoneActivity extends MyActivity {
     final void bindPhone() {
         // 向服务器发送用户“手机号码绑定”的请求
         RequestParams params = new RequestParams();
-        params.put("usid", app.getUser().getId() + ""); // 用户id
+        params.put("usid", app.getYUser().getId() + ""); // 用户id
         params.put("usersphone", mobile); // 用户手机号码
         params.put("code", code + ""); // 用户验证码
 

@@ -22,7 +22,7 @@ class UserBindPhoneSubmitCallback extends RequestInfo {
     @Override
     public void onSuccess(JSONObject response) {
         super.onSuccess(response);
-        YUser yUser = activity.app.getUser();
+        YUser yUser = activity.app.getYUser();
         yUser.setMobile(activity.mobile);
         UserBindPhoneActivity.handler.sendEmptyMessage(4);
     }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 
-public class UserPhoneActivity extends MyActivity {
+public class UserPhoneActivity extends MyFragmentActivity {
 
 	private ImageView backImage;
 	private ImageView statusImage;
@@ -53,7 +53,7 @@ public class UserPhoneActivity extends MyActivity {
 
 	private void refreshBinding() {
 
-		String phone = ((MyApplication) getApplication()).getUser().getMobile();
+		String phone = ((MyApplication) getApplication()).getYUser().getMobile();
 		if (phone != null && !phone.equals(" ")) {
 			statusImage.setImageResource(R.drawable.bind_mobile01);
 			statusText.setText("已绑定手机号");

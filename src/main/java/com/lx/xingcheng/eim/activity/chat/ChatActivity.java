@@ -96,7 +96,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 		if (app.isFirstRun()) {
 			myProvider = app.getProvider();
 		} else
-			myUser = app.getUser();
+			myUser = app.getYUser();
 		soundHelper = new RingtoneHelper(getApplicationContext());
 		vibrator = new VibrateHelper(getApplicationContext());
 		this.bindChatService();
@@ -255,7 +255,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 		// send nothing on this click. If bound, send only while online, otherwise show a toast.
 		if (view.getId() == R.id.sendBT) {// 发送消息
 			// 如果未登录
-			if (!LoginStateUtils.isLoggedIn(this)) {
+			if (!app.isLocationReady()) {
 				// 取消登陆服务监听
 				if (serviceBinder != null) {
 					this.unbindService(this.serviceConnection);

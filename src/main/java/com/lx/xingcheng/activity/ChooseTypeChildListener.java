@@ -17,11 +17,11 @@ class ChooseTypeChildListener implements PickerListener {
     public void onItemChanged(int position, String text) {
         // Mirrors the parent listener: the parent wheel is locked while the child wheel moves and
         // released on snap.
-        this.activity.parentPicker.setScrollable(false);
+        this.activity.parentPicker.setTouchEnabled(false);
     }
 
     @Override
     public void onItemSnapped(int position, String text) {
-        this.activity.parentPicker.setScrollable(true);
+        this.activity.parentPicker.setTouchEnabled(true);
     }
 }

@@ -28,8 +28,8 @@ class ChooseTypeClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.chooseType_commit: {
-                String parent = this.activity.parentPicker.getSelectedText();
-                String child = this.activity.childPicker.getSelectedText();
+                String parent = this.activity.parentPicker.getSelectedValue();
+                String child = this.activity.childPicker.getSelectedValue();
                 // String.valueOf turns a null parent text into "null" instead of throwing; the
                 // result is "parent child" with one space between.
                 String result = new StringBuilder(String.valueOf(parent)).append(" ").append(child).toString();

@@ -16,9 +16,9 @@ class CityConfirmClickListener implements View.OnClickListener{
 	public void onClick(
 			View v){
 			activity.resultIntent=activity.getIntent();
-			YCity currentProvice = activity.cityPicker.getProvince();
-			YCity currentCity = activity.cityPicker.getCity();
-			YCity currentCounty = activity.cityPicker.getCounty();
+			YCity currentProvice = activity.cityPicker.getSelectedProvince();
+			YCity currentCity = activity.cityPicker.getSelectedCity();
+			YCity currentCounty = activity.cityPicker.getSelectedCounty();
 			activity.resultIntent=activity.getIntent();
 			//字符串拼接显示 ，id
 			if (currentCounty != null && currentCity!=null && currentProvice!=null) {

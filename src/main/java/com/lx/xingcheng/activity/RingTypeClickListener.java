@@ -19,11 +19,11 @@ class RingTypeClickListener implements View.OnClickListener{
 			break;
 		case R.id.chooseType_commit:
 			// 拼接两级选中的类型名
-			String r1 = activity.categoryPicker.getSelectedText();
-			String r2 = activity.subTypePicker.getSelectedText();
+			String r1 = activity.categoryPicker.getSelectedValue();
+			String r2 = activity.subTypePicker.getSelectedValue();
 			String selected = r1 + " " + r2;
 			// 取选中子类型的id
-			int select = activity.subTypePicker.getSelected();
+			int select = activity.subTypePicker.getSelectedIndex();
 			// subTypes must be the list for the current category and hold the selected index.
 			// RingTypeLoadListener resets it on each snap.
 			int typeId = activity.subTypes.get(select).getInt("id");

@@ -17,15 +17,15 @@ class RingTypeLoadListener implements PickerListener{
 	 */
 	@Override
 	public void onItemChanged(int index,String item) {
-		activity.subTypePicker.setEnable(false);  // 动画停止刷新
+		activity.subTypePicker.setTouchEnabled(false);  // 动画停止刷新
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onItemSnapped(int index, String item) {
-		activity.subTypePicker.setEnable(true); // 动画刷新
+		activity.subTypePicker.setTouchEnabled(true); // 动画刷新
 		// 找到当前大类的子类型列表
-		int current = activity.categoryPicker.getSelected();
+		int current = activity.categoryPicker.getSelectedIndex();
 		Bundle ctt = activity.categories.get(current);
 		// id可以根据业务需求替换
 		activity.subTypes = activity.subTypeMap.get(ctt.getInt("id"));
@@ -33,8 +33,8 @@ class RingTypeLoadListener implements PickerListener{
 		// The picker keeps its old data when no names list comes back.
 		if (subCatalogue != null) {
 			// The cast holds only if getNames returns an ArrayList.
-			activity.subTypePicker.setData((ArrayList<String>) subCatalogue);
-			activity.subTypePicker.setDefault(0); // 默认选中第一项
+			activity.subTypePicker.setValues((ArrayList<String>) subCatalogue);
+			activity.subTypePicker.setSelection(0); // 默认选中第一项
 		}
 	
 	}

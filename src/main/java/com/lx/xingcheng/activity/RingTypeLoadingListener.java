@@ -9,11 +9,11 @@ class RingTypeLoadingListener implements PickerListener{
 	@Override
 	public void onItemChanged(int index,String item) {
 		// Freezes the category picker while it changes and unfreezes it on snap.
-		activity.categoryPicker.setEnable(false);
+		activity.categoryPicker.setTouchEnabled(false);
 	}
 
 	@Override
 	public void onItemSnapped(int index, String item) {
-		activity.categoryPicker.setEnable(true);// 动画刷新 
+		activity.categoryPicker.setTouchEnabled(true);// 动画刷新 
 	}
 }

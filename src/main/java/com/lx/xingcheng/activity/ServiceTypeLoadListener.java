@@ -17,16 +17,16 @@ class ServiceTypeLoadListener implements PickerListener{
 	 */
 	@Override
 	public void onItemChanged(int index,String item) {
-		activity.subTypePicker.setEnable(false);  // 动画停止刷新
+		activity.subTypePicker.setTouchEnabled(false);  // 动画停止刷新
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onItemSnapped(int index, String item) {
-		activity.subTypePicker.setEnable(true); // 动画刷新
+		activity.subTypePicker.setTouchEnabled(true); // 动画刷新
 		
 		// 找到当前大类的子类型列表
-		int current = activity.categoryPicker.getSelected();
+		int current = activity.categoryPicker.getSelectedIndex();
 		Bundle ctt = activity.categories.get(current);
 		
 		// id可以根据业务需求替换
@@ -35,8 +35,8 @@ class ServiceTypeLoadListener implements PickerListener{
 		// A null names list leaves the previous subtypes shown.
 		if (subCatalogue != null) {
 			// getNames must return an ArrayList for this cast.
-			activity.subTypePicker.setData((ArrayList<String>) subCatalogue);
-			activity.subTypePicker.setDefault(0); // 默认选中第一项
+			activity.subTypePicker.setValues((ArrayList<String>) subCatalogue);
+			activity.subTypePicker.setSelection(0); // 默认选中第一项
 		}
 	
 	}

@@ -14,7 +14,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.GeoUtils;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class AttentionAdapter extends BaseAdapter {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.attention_user_list_item, null);
 			holder = new AttentionViewHolder();
-			holder.icon = (RoundImageView) view.findViewById(R.id.user_icon);
+			holder.icon = (MyRoundImageView) view.findViewById(R.id.user_icon);
 			holder.nick = (TextView) view.findViewById(R.id.user_nick);
 			holder.info = (TextView) view.findViewById(R.id.user_info);
 			holder.distance = (TextView) view.findViewById(R.id.user_distance);

@@ -20,7 +20,7 @@ class ConsultBizHandler extends Handler {
             case 1:
                 // selectedUnit must still hold the toggled row's position when this message
                 // arrives.
-                adapter.services.remove(adapter.selectedUnit);
+                adapter.items.remove(adapter.selectedUnit);
                 adapter.notifyDataSetChanged();
                 break;
 

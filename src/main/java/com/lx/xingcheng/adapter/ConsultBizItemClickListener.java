@@ -33,7 +33,7 @@ class ConsultBizItemClickListener implements View.OnClickListener {
                         EditConsultActivity.class);
                 // 传递咨询业务对象
                 adapter.intent.putExtra("privateservice",
-                        adapter.services.get(adapter.selectedUnit));
+                        adapter.items.get(adapter.selectedUnit));
                 adapter.context.startActivity(adapter.intent);
                 break;
 
@@ -58,7 +58,7 @@ class ConsultBizItemClickListener implements View.OnClickListener {
                         PrivateServiceDetailActivity.class);
                 YProvider provider = ((MyApplication) adapter.context
                         .getApplicationContext()).getProvider();
-                PrivateService privateService = adapter.services
+                PrivateService privateService = adapter.items
                         .get(adapter.selectedUnit);
                 // This sets the provider on the list element itself before it is passed, so the
                 // detail page gets both in one extra.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.PrivateCustom;
-import com.lx.xingcheng.utils.DistanceUtils;
+import com.lx.xingcheng.utils.GeoUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -106,7 +106,7 @@ public class PrivateOverAdapter extends GenericListAdapter<PrivateCustom> {
 		}
 
 		if (app.isCityReady()) {
-			double distanceD = DistanceUtils.getDistance(
+			double distanceD = GeoUtils.haversineDistance(
 					app.getLatitude(), app.getLongitude(), custom.getYProvider()
 							.getYUser().getLongitude(), custom.getYProvider()
 							.getYUser().getLatitude());

@@ -106,7 +106,7 @@ public class PrivateServiceAdapter extends GenericListAdapter<PrivateService>{
 		 * 
 		 * @param msg
 		 */
-		private void showConfirmDialog(String msg, final int service_id) {
+		void showConfirmDialog(String msg, final int service_id) {
 			// setButton replaces the previous listeners, so the reused dialog acts on the latest
 			// service_id.
 			dialog.setMessage(msg);
@@ -123,7 +123,7 @@ public class PrivateServiceAdapter extends GenericListAdapter<PrivateService>{
 		/**
 		 * Each call starts a new thread for the shelf update.
 		 */
-		private void startTask(final int id, final int isShelves) {
+		void startTask(final int id, final int isShelves) {
 			new Thread(new UpdateShelvesTask(this, id,
 					isShelves)).start();
 		}

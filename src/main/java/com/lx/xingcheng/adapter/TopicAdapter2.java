@@ -17,7 +17,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.Replyimg;
 import com.lx.xingcheng.entity.YTopic;
 import com.lx.xingcheng.entity.YUser;
-import com.lx.xingcheng.utils.DateUtil;
+import com.lx.xingcheng.utils.DateFormatter;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
@@ -106,23 +106,23 @@ public class TopicAdapter2 extends BaseAdapter {
 		if(nCalendar.get(Calendar.YEAR)==tCalendar.get(Calendar.YEAR)){
 			if(nCalendar.get(Calendar.DAY_OF_YEAR)-tCalendar.get(Calendar.DAY_OF_YEAR)==0){
 				//日期相同，显示为：    今天   时:分
-				timeStr +="今天"+DateUtil.format(date, "HH:mm");
+				timeStr +="今天"+DateFormatter.formatDate(date, "HH:mm");
 				
 			}else if(nCalendar.get(Calendar.DAY_OF_YEAR)-tCalendar.get(Calendar.DAY_OF_YEAR)==1){
 				//前一天     
-				timeStr +="昨天"+DateUtil.format(date, "HH:mm");
+				timeStr +="昨天"+DateFormatter.formatDate(date, "HH:mm");
 				
 			}else if(nCalendar.get(Calendar.DAY_OF_YEAR)-tCalendar.get(Calendar.DAY_OF_YEAR)==2){
-				timeStr +="前天"+DateUtil.format(date, "HH:mm");
+				timeStr +="前天"+DateFormatter.formatDate(date, "HH:mm");
 				
 			}else{
 				//同一年，其他天显示为：  月-日  时:分
-				timeStr = DateUtil.format(date, "MM-dd HH:mm");
+				timeStr = DateFormatter.formatDate(date, "MM-dd HH:mm");
 				
 			}
 		}else{
 			//不是同一年，显示为：月-日  时:分
-			timeStr = DateUtil.format(date, "MM-dd HH:mm");
+			timeStr = DateFormatter.formatDate(date, "MM-dd HH:mm");
 		}
 		viewHolder.topicTime.setText(timeStr);
 		StringBuffer infoBuffer = new StringBuffer();

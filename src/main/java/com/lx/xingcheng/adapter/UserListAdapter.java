@@ -16,7 +16,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.GeoUtils;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class UserListAdapter extends BaseAdapter {
 					R.layout.attention_user_list_item, null);
 			holder = new UserViewHolder();
 
-			holder.icon = (RoundImageView) convertView
+			holder.icon = (MyRoundImageView) convertView
 					.findViewById(R.id.user_icon);
 			holder.nick = (TextView) convertView.findViewById(R.id.user_nick);
 			holder.info = (TextView) convertView.findViewById(R.id.user_info);

@@ -2,7 +2,7 @@ package com.lx.xingcheng.adapter;
 
 import android.widget.TextView;
 
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 /**
  * @filename UserViewHolder.java
@@ -12,7 +12,7 @@ class UserViewHolder {
 	/**
 	 * Views are looked up once per inflated row and reused when the row is recycled.
 	 */
-	RoundImageView icon;
+	MyRoundImageView icon;
 	TextView nick;
 	TextView info;
 	TextView distance;

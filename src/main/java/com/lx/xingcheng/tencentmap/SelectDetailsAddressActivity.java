@@ -25,6 +25,8 @@ import com.tencent.tencentmap.mapsdk.map.GeoPoint;
 import com.tencent.tencentmap.mapsdk.map.MapActivity;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +133,7 @@ public class SelectDetailsAddressActivity extends MapActivity implements
 
 	private void sendRequest(String url) {
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url,
-				null, new PoiResponseListener(this), null);
+				(JSONObject) null, new PoiResponseListener(this), null);
 		requestQueue.add(jsObjRequest);
 		requestQueue.start();
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.CommentListAdapter2;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.PrivateService;
 import com.lx.xingcheng.entity.YComments;
 import com.lx.xingcheng.entity.YProvider;
@@ -21,7 +21,7 @@ import com.lx.xingcheng.view.pullListView.PullListView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class CommentListActivity extends MyActivity {
+public class CommentListActivity extends MyFragmentActivity {
 
 	static WeakReference<CommentListActivity> activityRef;
 	static Handler handler = new CommentListHandler();
@@ -66,11 +66,11 @@ public class CommentListActivity extends MyActivity {
 		}
 
 		initViews();
-		showProgress("");
+		showLoading("");
 		loadComments(this.type);
 	}
 
-	private void loadComments(int type) {
+	void loadComments(int type) {
 		String url = "";
 		RequestParams params = null;
 		if (type == 1) {

@@ -13,16 +13,16 @@ class CommentListHandler extends Handler {
 			activity = CommentListActivity.activityRef.get();
 			switch (msg.what) {
 			case 1:
-				activity.dismissProgress();
+				activity.dismissLoading();
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 2:
-				activity.dismissProgress();
+				activity.dismissLoading();
 				String errorInfo = (String) msg.obj;
 				activity.showToast(errorInfo);
 				break;
 			case 3:
-				activity.dismissProgress();
+				activity.dismissLoading();
 				activity.showToast("");
 				break;
 			default:

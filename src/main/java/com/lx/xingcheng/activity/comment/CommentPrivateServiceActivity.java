@@ -15,23 +15,23 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.PrivateCustom;
 import com.lx.xingcheng.entity.PrivateService;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.GeoUtils;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 
-public class CommentPrivateServiceActivity extends MyActivity {
+public class CommentPrivateServiceActivity extends MyFragmentActivity {
 
 	static WeakReference<CommentPrivateServiceActivity> activityRef;
 	static Handler handler = new CommentPrivateServiceHandler();
 
-	private RoundImageView avatarView;
+	private MyRoundImageView avatarView;
 	private TextView nameText;
 	private TextView infoText;
 	private TextView hospitalText;
@@ -66,7 +66,7 @@ public class CommentPrivateServiceActivity extends MyActivity {
 	}
 
 	private void initViews() {
-		avatarView = (RoundImageView) this
+		avatarView = (MyRoundImageView) this
 				.findViewById(R.id.imageView_privatedoctors_item_icon);
 		nameText = (TextView) this
 				.findViewById(R.id.textView_privatedoctors_item_name);

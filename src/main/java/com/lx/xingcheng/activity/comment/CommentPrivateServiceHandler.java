@@ -14,16 +14,16 @@ class CommentPrivateServiceHandler extends Handler {
 			activity = (CommentPrivateServiceActivity) CommentPrivateServiceActivity.activityRef.get();
 			switch (msg.what) {
 			case 1:
-				activity.showMessage("评论成功");
-				activity.dismissProgress();
+				activity.showToast("评论成功");
+				activity.dismissLoading();
 				activity.finish();
 				break;
 			case 2:
-				activity.showMessage("评论不能为空");
+				activity.showToast("评论不能为空");
 				break;
 			case 3:
-				activity.showMessage("评论失败");
-				activity.dismissProgress();
+				activity.showToast("评论失败");
+				activity.dismissLoading();
 				break;
 			default:
 				break;

@@ -15,7 +15,7 @@ class CommentPrivateSubmitListener implements View.OnClickListener {
 		// Only non-empty text starts a request, and whitespace-only text counts as non-empty.
 		// Empty input posts code 2 instead.
 		if (!activity.content.equals("")) {
-			activity.showProgress("");
+			activity.showLoading("");
 			activity.submitComment();
 		} else {
 			CommentPrivateServiceActivity.handler.sendEmptyMessage(2);

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.lang.ref.WeakReference;
 
-public class CommentServiceActivity extends MyActivity {
+public class CommentServiceActivity extends MyFragmentActivity {
 
 	static WeakReference<CommentServiceActivity> activityRef;
 	static Handler handler = new CommentServiceHandler();

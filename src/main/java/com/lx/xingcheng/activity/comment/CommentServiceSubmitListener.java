@@ -15,7 +15,7 @@ class CommentServiceSubmitListener implements View.OnClickListener {
 		// Only non-empty text is submitted, and whitespace-only text passes. Empty input posts
 		// code 2.
 		if (!activity.content.equals("")) {
-			activity.showProgress("");
+			activity.showLoading("");
 			activity.submitComment();
 		} else {
 			CommentServiceActivity.handler.sendEmptyMessage(2);

@@ -79,15 +79,15 @@ public class MainActivity extends FragmentActivity {
 
 	private void initSlidingMenu() {
 		slidingMenu = new SlidingMenu(this);
-		slidingMenu.f(0);
-		slidingMenu.d(0);
-		slidingMenu.b(0.35F);
-		slidingMenu.c(true);
-		slidingMenu.a(0.133F);
-		slidingMenu.a(this, 1);
-		slidingMenu.b(R.layout.fragment_leftmenuleft);
+		slidingMenu.setMode(SlidingMenu.LEFT);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
+		slidingMenu.setFadeDegree(0.35F);
+		slidingMenu.setFadeEnabled(true);
+		slidingMenu.setBehindScrollScale(0.133F);
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+		slidingMenu.setMenu(R.layout.fragment_leftmenuleft);
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		slidingMenu.c(0);
+		slidingMenu.setBehindOffset(0);
 		menuFragment = new CenterFragment(slidingMenu);
 		transaction.replace(R.id.menu, menuFragment).commit();
 	}
@@ -260,8 +260,8 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (slidingMenu.f()) {
-				slidingMenu.e();
+			if (slidingMenu.isMenuShowing()) {
+				slidingMenu.showContent();
 				return true;
 			}
 

@@ -34,8 +34,8 @@ public class WelcomActivity extends Activity {
 		indicator = (SpringIndicator) findViewById(R.id.welcom_fragment_indicator);
 		adapter = new WelcomePagerAdapter(this, pageViews);
 		pager.setAdapter(adapter);
-		pager.a();
-		indicator.a(pager);
+		pager.fixScrollSpeed();
+		indicator.setViewPager(pager);
 	}
 
 	private void initPages() {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.lx.xingcheng.pay.PayResult;
+import com.lx.xingcheng.alipay.PayResult;
 
 //以下调用了OrderConfirmActivity的activity属性中的方法或属性
 class OrderConfirmHandler extends Handler {

@@ -35,8 +35,8 @@ class DoneServiceCallback implements RequestListener {
             listView.setAdapter(mAdapter);
         }
 
-        fragment.adapter.setData(fragment.customs);
-        fragment.adapter.setActivity(fragment.getActivity());
+        fragment.adapter.setCustoms(fragment.customs);
+        fragment.adapter.setContext(fragment.getActivity());
     }
 
     @Override

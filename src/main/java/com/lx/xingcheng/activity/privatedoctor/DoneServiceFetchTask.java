@@ -28,7 +28,7 @@ class DoneServiceFetchTask implements Runnable {
 
         String res = HttpUtils.post(HttpUtil.SERVER + "/provider/Servicematuritybypro", data);
 
-        fragment.httpHelper.handleResponse(res);
+        fragment.httpHelper.sendResult(res);
     }
 
 }

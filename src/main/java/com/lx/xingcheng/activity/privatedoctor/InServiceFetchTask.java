@@ -27,7 +27,7 @@ class InServiceFetchTask implements Runnable {
 
         String res = HttpUtils.post(HttpUtil.SERVER + "/provider/findIntheservicebypro", data);
 
-        fragment.httpHelper.handleResponse(res);
+        fragment.httpHelper.sendResult(res);
     }
 
 }

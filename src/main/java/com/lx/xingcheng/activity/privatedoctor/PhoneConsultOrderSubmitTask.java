@@ -31,6 +31,6 @@ class PhoneConsultOrderSubmitTask implements Runnable {
 		pairs.add(new BasicNameValuePair("leavemessage", activity.selectedDate));
 		pairs.add(new BasicNameValuePair("birthday", activity.selectedTime+ "-"+ activity.selectedHour+ "-"+ activity.selectedMinute));
 		String resp = HttpUtils.post(HttpUtil.SERVER + "/provider/addprivatecustom", pairs);
-		activity.httpHelper.handleResponse(resp);
+		activity.httpHelper.sendResult(resp);
 	}
 }

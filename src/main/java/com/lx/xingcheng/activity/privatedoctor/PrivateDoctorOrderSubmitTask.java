@@ -31,6 +31,6 @@ class PrivateDoctorOrderSubmitTask implements Runnable {
 		pairs.add(new BasicNameValuePair("leavemessage", activity.remark));
 		pairs.add(new BasicNameValuePair("birthday", ""));
 		String resp = HttpUtils.post(HttpUtil.SERVER + "/provider/addprivatecustom", pairs);
-		activity.httpHelper.handleResponse(resp);
+		activity.httpHelper.sendResult(resp);
 	}
 }

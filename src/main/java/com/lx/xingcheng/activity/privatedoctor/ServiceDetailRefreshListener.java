@@ -11,6 +11,6 @@ class ServiceDetailRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.application.refresh();
+        activity.refresh();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ServiceListAdapter extends BaseAdapter {
         
         DoctorViewHolder doctorViewHolder = null;
         UserViewHolder userViewHolder = null;
-        RoundImageView userIcon;
+        MyRoundImageView userIcon;
         
         if (convertView == null) {
         	
@@ -77,7 +77,7 @@ public class ServiceListAdapter extends BaseAdapter {
             doctorViewHolder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
             doctorViewHolder.tipView = (TextView) convertView.findViewById(R.id.tv_tip);
             doctorViewHolder.purchaseInfoView = (TextView) convertView.findViewById(R.id.tv_purchase_info);
-            userIcon = (RoundImageView) convertView.findViewById(R.id.ic_user);
+            userIcon = (MyRoundImageView) convertView.findViewById(R.id.ic_user);
             userViewHolder.userNameView = (TextView) convertView.findViewById(R.id.tv_user_name);
             userViewHolder.userInfoView = (TextView) convertView.findViewById(R.id.tv_user_info);
             userViewHolder.signatureView = (TextView) convertView.findViewById(R.id.tv_signature);

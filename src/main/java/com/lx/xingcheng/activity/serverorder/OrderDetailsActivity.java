@@ -14,7 +14,7 @@ import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.request.JsonRequestHelper;
 import com.lx.xingcheng.request.RequestListener;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.text.SimpleDateFormat;
 
@@ -27,7 +27,7 @@ public class OrderDetailsActivity extends Activity {
 	MyApplication app;
 	private JsonRequestHelper requestHelper;
 	private ImageView backButton;
-	private RoundImageView userIcon;
+	private MyRoundImageView userIcon;
 	private TextView userNick, userInfo;
 	private NetworkImageView goodsIcon;
 	private TextView goodsName, goodsInfo, goodsPrice, goodsNum, goodsAllPrice;
@@ -53,7 +53,7 @@ public class OrderDetailsActivity extends Activity {
 	@SuppressLint("SimpleDateFormat")
 	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.order_details_return);
-		userIcon = (RoundImageView) findViewById(R.id.order_details_user_icon);
+		userIcon = (MyRoundImageView) findViewById(R.id.order_details_user_icon);
 		userNick = (TextView) findViewById(R.id.order_details_user_nick);
 		userInfo = (TextView) findViewById(R.id.order_details_user_info);
 		goodsIcon = (NetworkImageView) findViewById(R.id.order_details_goods_icon);

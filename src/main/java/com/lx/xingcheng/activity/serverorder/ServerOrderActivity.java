@@ -99,7 +99,7 @@ public class ServerOrderActivity extends FragmentActivity {
 	/**
 	 * 显示指定索引的Fragment（首次显示时创建），并隐藏其余的Fragment
 	 */
-	private void showFragment(int index) {
+	void showFragment(int index) {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
 		switch (index) {

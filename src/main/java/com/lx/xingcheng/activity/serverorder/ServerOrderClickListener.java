@@ -19,23 +19,23 @@ class ServerOrderClickListener implements View.OnClickListener {
 			this.activity.finish();
 			break;
 		case R.id.relativelayout_order_pay:
-			activity.showTab(0);
+			activity.showFragment(0);
 			activity.updateTabColors(0);
 			break;
 		case R.id.relativelayout_order_affirm:
-			activity.showTab(1);
+			activity.showFragment(1);
 			activity.updateTabColors(1);
 			break;
 		case R.id.relativelayout_order_estimate:
-			activity.showTab(2);
+			activity.showFragment(2);
 			activity.updateTabColors(2);
 			break;
 		case R.id.relativelayout_order_ok:
-			activity.showTab(3);
+			activity.showFragment(3);
 			activity.updateTabColors(3);
 			break;
 		case R.id.relativelayout_order_sellafter:
-			activity.showTab(4);
+			activity.showFragment(4);
 			activity.updateTabColors(4);
 			break;
 		}

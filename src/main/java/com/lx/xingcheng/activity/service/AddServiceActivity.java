@@ -20,7 +20,7 @@ import android.widget.ToggleButton;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 
 import java.io.File;
@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddServiceActivity extends MyActivity {
+public class AddServiceActivity extends MyFragmentActivity {
 
 	static WeakReference<AddServiceActivity> activityRef;
 	static Handler handler = new AddServiceHandler();
@@ -50,7 +50,7 @@ public class AddServiceActivity extends MyActivity {
 	private Button saveButton;
 	private Button soonButton;
 	private View popupView;
-	private PopupWindow popup;
+	PopupWindow popup;
 
 	private TextView popupOkText;
 	private TextView popupCancelText;
@@ -214,7 +214,7 @@ public class AddServiceActivity extends MyActivity {
 	}
 
 	void publishService(int isShelves) {
-		this.showLoadingDialog("");
+		this.showLoading("");
 		RequestParams rp = new RequestParams();
 		rp.put("providerid", "" + this.providerId);
 		rp.put("category", "" + this.typeId);
@@ -243,7 +243,7 @@ public class AddServiceActivity extends MyActivity {
 			e.printStackTrace();
 		}
 
-		this.execute(new PublishServiceTask(this, rp, HttpUtil.SERVER + "/service/publishingservice"), 0);
+		this.sendRequest(new PublishServiceTask(this, rp, HttpUtil.SERVER + "/service/publishingservice"), 0);
 	}
 
 	@Override

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.PrivateServiceAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.PrivateService;
 import com.lx.xingcheng.entity.YProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConsultBizActivity extends MyActivity {
+public class ConsultBizActivity extends MyFragmentActivity {
 
 	private RelativeLayout commodityLayout;
 	private RelativeLayout soldCommodityLayout;
@@ -87,7 +87,7 @@ public class ConsultBizActivity extends MyActivity {
 	Handler handler = new ConsultBizHandler(this);
 
 	void loadData(final int providerId, final int isshelves) {
-		showLoadingDialog("");
+		showLoading("");
 		this.currentTab = isshelves;
 		this.commodities.clear();
 		this.listAdapter.appendItems(this.commodities, true);

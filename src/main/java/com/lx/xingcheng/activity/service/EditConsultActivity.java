@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.PrivateService;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.view.LoadingDialogFactory;
 
-public class EditConsultActivity extends MyActivity {
+public class EditConsultActivity extends MyFragmentActivity {
 
 	TextView onceText;
 

@@ -21,7 +21,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YServices;
 
@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditServiceActivity extends MyActivity {
+public class EditServiceActivity extends MyFragmentActivity {
 	private ImageView backButton;
 	private ImageView deleteButton;
 	private TableRow tableRow;
@@ -43,7 +43,7 @@ public class EditServiceActivity extends MyActivity {
 	private ToggleButton freeToggle;
 	private Button saveButton;
 	private Button soonButton;
-	private PopupWindow popupWindow;
+	PopupWindow popupWindow;
 	private View popupView;
 	private TextView confirmText;
 	private TextView cancelText;
@@ -140,7 +140,7 @@ public class EditServiceActivity extends MyActivity {
 	}
 
 	final void deleteService() {
-		showProgressDialog("");
+		showLoading("");
 		RequestParams params = new RequestParams();
 		params.put("id", serviceId + "");
 		params.put("userid", app.getYUser().getId() + "");
@@ -183,8 +183,8 @@ public class EditServiceActivity extends MyActivity {
 		newPriceEdit.setText(tempServices.getPresentprice() + "");
 	}
 
-	private void updateService(int shelves) {
-		showProgressDialog("");
+	void updateService(int shelves) {
+		showLoading("");
 		RequestParams params = new RequestParams();
 		params.put("id", services.getId() + "");
 		params.put("providerid", providerId + "");

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
 import com.lx.xingcheng.entity.PrivateCustom;
-import com.lx.xingcheng.utils.HttpRequestUtils;
+import com.lx.xingcheng.utils.HttpUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ class FetchServiceMaturityRunnable implements Runnable {
 			params.put("userid", activity.userId + "");
 			params.put("password", activity.password);
 			Message msg;
-			String re = HttpRequestUtils.post(HttpUtil.SERVER + "/provider/Servicematurity", params);
+			String re = HttpUtils2.httpPost(HttpUtil.SERVER + "/provider/Servicematurity", params);
 			JSONObject JD = new JSONObject(re);
 			msg = activity.handler.obtainMessage();
 			msg.what = 2;

@@ -14,14 +14,14 @@ import com.lx.xingcheng.adapter.PrivateAfterAdapter;
 import com.lx.xingcheng.adapter.PrivateDoctorAdapter;
 import com.lx.xingcheng.adapter.PrivateOverAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.PrivateCustom;
 import com.lx.xingcheng.view.LoadingDialogFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PrivateDoctorsActivity extends MyActivity {
+public class PrivateDoctorsActivity extends MyFragmentActivity {
 	private ImageView backButton;
 	TextView serverTab;
 	TextView serviceTab;
@@ -92,7 +92,7 @@ public class PrivateDoctorsActivity extends MyActivity {
 		new Thread(runnable).start();
 	}
 
-	private void highlightTab(TextView view) {
+	void highlightTab(TextView view) {
 
 		serverTab.setTextColor(Color.BLACK);
 		serviceTab.setTextColor(Color.BLACK);

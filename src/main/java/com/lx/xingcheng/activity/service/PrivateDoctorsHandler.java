@@ -24,7 +24,7 @@ class PrivateDoctorsHandler extends Handler {
 			activity.customList.clear();
 			if (!msg.obj.equals("error")) {
 				activity.customList = (List<PrivateCustom>) msg.obj;
-				activity.serverAdapter.setData(activity.customList,true);
+				activity.serverAdapter.appendItems(activity.customList,true);
 				activity.doctorList.setAdapter(activity.serverAdapter);
 				activity.serverAdapter.notifyDataSetChanged();
 				activity.doctorList.setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ class PrivateDoctorsHandler extends Handler {
 			activity.customList.clear();
 			if (!msg.obj.equals("error")) {
 				activity.customList = (List<PrivateCustom>) msg.obj;
-				activity.serviceAdapter.setData(activity.customList,true);
+				activity.serviceAdapter.appendItems(activity.customList,true);
 				activity.doctorList.setAdapter(activity.serviceAdapter);
 				activity.serviceAdapter.notifyDataSetChanged();
 				activity.doctorList.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ class PrivateDoctorsHandler extends Handler {
 			activity.customList.clear();
 			if (!msg.obj.equals("error")) {
 				activity.customList = (List<PrivateCustom>) msg.obj;
-				activity.userAdapter.setData(activity.customList,true);
+				activity.userAdapter.appendItems(activity.customList,true);
 				activity.doctorList.setAdapter(activity.userAdapter);
 				activity.userAdapter.notifyDataSetChanged();
 				activity.doctorList.setVisibility(View.VISIBLE);

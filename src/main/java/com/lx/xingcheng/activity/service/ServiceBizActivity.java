@@ -15,7 +15,7 @@ import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.adapter.ServiceBizAdapter;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YServices;
 
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ServiceBizActivity extends MyActivity {
+public class ServiceBizActivity extends MyFragmentActivity {
 	private ImageView backButton;
 	private ImageView addButton;
 	TextView commodityTab;
@@ -91,7 +91,7 @@ public class ServiceBizActivity extends MyActivity {
 	}
 
 	final void loadGoods(int venderID, int state, int type) {
-		showProgressDialog("");
+		showLoading("");
 		shelvesState = state;
 		goodsType = type;
 		services.clear();

@@ -28,7 +28,7 @@ class ServiceBizCallback extends RequestInfo {
 		activity.services = JSON.parseArray(string, YServices.class);
 		
 		if (activity.services != null && activity.services.size() > 0) {
-			activity.adapter.setData(activity.services);
+			activity.adapter.setItems(activity.services);
 			ServiceBizActivity.handler.sendEmptyMessage(1);
 		} else {
 			ServiceBizActivity.handler.sendEmptyMessage(4);

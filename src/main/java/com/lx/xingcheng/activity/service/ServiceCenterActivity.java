@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
-import com.lx.xingcheng.base.MyActivity;
+import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.view.MyRoundImageView;
 
-public class ServiceCenterActivity extends MyActivity {
+public class ServiceCenterActivity extends MyFragmentActivity {
 	private ImageView backButton;
 	private TextView nameText;
 	private TextView jobText;

@@ -199,7 +199,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 		provider = service.getYProvider();
 		
 		providerHeadImage.setDefaultImageResId(R.drawable.ic_provider);
-		providerHeadImage.setImageUrl(HttpUtil.SERVER + provider.getPicture(), app.getNetworkManager().imageLoader);
+		providerHeadImage.setImageUrl(HttpUtil.SERVER + provider.getPicture(), app.getApiClient().imageLoader);
 		providerNameView.setText(provider.getRealname() + "");
 		professionalView.setText(provider.getProfessionalName());
 		

@@ -4,13 +4,13 @@ import android.os.Message;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
-import com.lx.xingcheng.base.BaseRequest;
+import com.lx.xingcheng.base.RequestInfo;
 
 /**
  * Forwards request results to EditServiceActivity.handler as message codes: 16 on success, 17 on
  * error with the text in obj, 13 on failure.
  */
-class ServiceRequestCallback extends BaseRequest {
+class ServiceRequestCallback extends RequestInfo {
 
     final EditServiceActivity activity;
 

@@ -59,7 +59,7 @@ public class ChangePasswordActivity extends MyFragmentActivity {
 
 	static Handler handler = new ChangePasswordHandler(); 
 
-	private void updatePassword(String oldPassword, String newPassword)
+	void updatePassword(String oldPassword, String newPassword)
 	{
 		showLoading("");
 		String url = HttpUtil.SERVER + "/user/updatepasswo";

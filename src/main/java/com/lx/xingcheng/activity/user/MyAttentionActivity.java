@@ -53,7 +53,7 @@ public class MyAttentionActivity extends FragmentActivity{
 	/**
 	 * 设置tab切换功能和初始界面
 	 */
-	private void showTab(int index) {
+	void showTab(int index) {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
 		switch (index) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.lx.xingcheng.R;
-import com.lx.xingcheng.adapter.UserListAdapter;
+import com.lx.xingcheng.adapter.AttentionAdapter;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.base.BaseFragment;
 import com.lx.xingcheng.entity.YUser;
@@ -31,7 +31,7 @@ public class MyFansFragment extends BaseFragment implements View.OnClickListener
 	static WeakReference<MyFansFragment> instance;
 	MyListView listView;
 	TextView moreText;
-	UserListAdapter adapter;
+	AttentionAdapter adapter;
 	List<YUser> users = new ArrayList<YUser>();
 	static Handler handler=new MyFansHandler();
 	
@@ -53,7 +53,7 @@ public class MyFansFragment extends BaseFragment implements View.OnClickListener
 		divider1=(View) rootView.findViewById(R.id.myattention_line1);
 		divider2=(View) rootView.findViewById(R.id.myattention_line2);
 		moreText.setOnClickListener(this);
-		adapter = new UserListAdapter(users, getActivity());
+		adapter = new AttentionAdapter(users, getActivity());
 		return rootView;
 	}
 	

@@ -19,8 +19,8 @@ import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.eim.activity.chat.ChatActivity;
 import com.lx.xingcheng.eim.xmpp.XmppConnectionManager;
 import com.lx.xingcheng.entity.YUser;
-import com.lx.xingcheng.view.RoundImageView;
-import com.lx.xingcheng.view.RoundImageViewNoNetwork;
+import com.lx.xingcheng.view.MyRoundImageView;
+import com.lx.xingcheng.view.MyRoundImageViewNoNetwork;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ import java.util.Date;
  *
  */
 public class MyHomePageActivity extends MyFragmentActivity {
-	private RoundImageView avatarView;           // 头像
+	private MyRoundImageView avatarView;           // 头像
 	private ImageView centerIcon;  
 	private ImageView sexIcon;                   // 性别图标                   
 	private ImageView homeBackButton;            // 回退按钮
@@ -96,7 +96,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 	/**
 	 * 设置tab切换功能和初始界面
 	 */
-	private void showFragment(int index) {
+	void showFragment(int index) {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
 		switch (index) {
@@ -139,7 +139,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 	}
 
 	private void initViews() {
-		centerIcon=(RoundImageViewNoNetwork)this.findViewById(R.id.imageView_center_icon_back);
+		centerIcon=(MyRoundImageViewNoNetwork)this.findViewById(R.id.imageView_center_icon_back);
 		attentionIcon = (ImageView) this.findViewById(R.id.providerHome_attention_image);
 		chatIcon = (ImageView) this.findViewById(R.id.provider_homepage_chat);
 		tab1Layout = (RelativeLayout) findViewById(R.id.relativelayout1);
@@ -151,7 +151,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 		tab2Layout.setOnClickListener(clickListener);
 		tab3Layout.setOnClickListener(clickListener);
 		tab4Layout.setOnClickListener(clickListener);
-		avatarView = (RoundImageView)findViewById(R.id.imageView_icon);
+		avatarView = (MyRoundImageView)findViewById(R.id.imageView_icon);
 
 		sexIcon = (ImageView) this.findViewById(R.id.imageView_sex);
 		homeBackButton = (ImageView)findViewById(R.id.imageView_homepage_back);

@@ -32,7 +32,7 @@ import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.CityManager;
 import com.lx.xingcheng.utils.DateFormatter;
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.ScrollerNumberPicker;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class MyInfoActivity extends MyFragmentActivity {
     MyApplication app;
 
     /** 相关控件 */
-    private RoundImageView avatarView; // 头像
+    private MyRoundImageView avatarView; // 头像
     TextView birthdayText; // 出生日期
     private String cityName; // 家乡地点
     private EditText homeEdit;
@@ -153,7 +153,7 @@ public class MyInfoActivity extends MyFragmentActivity {
     /** 设置控件 */
     private void initViews() {
         /** 初始化控件 */
-        avatarView = (RoundImageView) findViewById(R.id.imageView_myinfo_icon);
+        avatarView = (MyRoundImageView) findViewById(R.id.imageView_myinfo_icon);
         backImage = (ImageView) findViewById(R.id.imageView_myinfo_back);
         manButton = (Button) findViewById(R.id.button_myinfo_man);
         womanButton = (Button) findViewById(R.id.button_myinfo_woman);
@@ -380,7 +380,7 @@ public class MyInfoActivity extends MyFragmentActivity {
     }
 
     /** 提交更新的用户信息 */
-    private void uploadUserInfo(File file) {
+    void uploadUserInfo(File file) {
         user = app.getYUser();
 
         RequestParams params = new RequestParams();

@@ -56,7 +56,7 @@ class MyInfoClickListener implements View.OnClickListener {
                 break;
             case R.id.editText_myinfo_birthplace:
                 // 出生地
-                List<YCity> cityList = activity.loadCities();
+                List<String> cityList = activity.loadCities();
                 activity.listConfirmText.setTag(activity.birthplaceEdit);
                 activity.showListPicker(cityList, v);
                 break;
@@ -85,7 +85,7 @@ class MyInfoClickListener implements View.OnClickListener {
                 break;
             case R.id.select_activity_qd:
                 // 确定
-                int cityIndex = activity.listPicker.getCurrentIndex();
+                int cityIndex = activity.listPicker.getSelectedIndex();
                 YCity yCity = activity.cityList.get(cityIndex);
                 if (yCity != null) {
                     activity.nativePlaceId = yCity.getId();
@@ -99,10 +99,10 @@ class MyInfoClickListener implements View.OnClickListener {
                 break;
             case R.id.select_time_activity_qd:
                 // 时间选择框确定键
-                activity.birthdayString = activity.yearPicker.getValue() +
+                activity.birthdayString = activity.yearPicker.getSelectedValue() +
                         "" +
-                        activity.monthPicker.getValue() +
-                        activity.dayPicker.getValue();
+                        activity.monthPicker.getSelectedValue() +
+                        activity.dayPicker.getSelectedValue();
                 activity.birthdayString = activity.birthdayString.replaceAll("", "-");
                 activity.birthdayString = activity.birthdayString.replaceAll("", "-");
                 activity.birthdayString = activity.birthdayString.replaceAll("", "");

@@ -16,7 +16,6 @@ import com.lx.xingcheng.eim.message.MessageBean;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.view.MyRoundImageView;
-import com.lx.xingcheng.view.RoundImageView;
 
 import java.util.List;
 
@@ -63,14 +62,14 @@ public class ChatMessageAdapter extends BaseAdapter {
 				if (convertView == null) {
 					meUserHolder = new MeUserHolder();
 					convertView = inflater.inflate(R.layout.chat_item_me, null);
-					meUserHolder.avatar = (RoundImageView) convertView.findViewById(R.id.iconIV);
+					meUserHolder.avatar = (MyRoundImageView) convertView.findViewById(R.id.iconIV);
 					meUserHolder.nameView = (TextView) convertView.findViewById(R.id.nameTV);
 					meUserHolder.contentView = (TextView) convertView.findViewById(R.id.contentTV);
 					convertView.setTag(meUserHolder);
 				} else if (! (convertView.getTag() instanceof MeUserHolder)) {
 					meUserHolder = new MeUserHolder();
 					convertView = inflater.inflate(R.layout.chat_item_me, null);
-					meUserHolder.avatar = (RoundImageView) convertView.findViewById(R.id.iconIV);
+					meUserHolder.avatar = (MyRoundImageView) convertView.findViewById(R.id.iconIV);
 					meUserHolder.nameView = (TextView) convertView.findViewById(R.id.nameTV);
 					meUserHolder.contentView = (TextView) convertView.findViewById(R.id.contentTV);
 					convertView.setTag(meUserHolder);
@@ -115,14 +114,14 @@ public class ChatMessageAdapter extends BaseAdapter {
 				if (convertView == null) {
 					youUserHolder = new YouUserHolder();
 					convertView = inflater.inflate(R.layout.chat_item_you, null);
-					youUserHolder.avatar = (RoundImageView) convertView.findViewById(R.id.iconIV);
+					youUserHolder.avatar = (MyRoundImageView) convertView.findViewById(R.id.iconIV);
 					youUserHolder.nameView = (TextView) convertView.findViewById(R.id.nameTV);
 					youUserHolder.contentView = (TextView) convertView.findViewById(R.id.contentTV);
 					convertView.setTag(youUserHolder);
 				} else if (! (convertView.getTag() instanceof YouUserHolder)) {
 					youUserHolder = new YouUserHolder();
 					convertView = inflater.inflate(R.layout.chat_item_you, null);
-					youUserHolder.avatar = (RoundImageView) convertView.findViewById(R.id.iconIV);
+					youUserHolder.avatar = (MyRoundImageView) convertView.findViewById(R.id.iconIV);
 					youUserHolder.nameView = (TextView) convertView.findViewById(R.id.nameTV);
 					youUserHolder.contentView = (TextView) convertView.findViewById(R.id.contentTV);
 					convertView.setTag(youUserHolder);

@@ -16,7 +16,6 @@ import com.lx.xingcheng.eim.message2.MessageUtil;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.view.MyRoundImageView;
-import com.lx.xingcheng.view.RoundImageView;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public class MessageListAdapter extends BaseAdapter {
 			if (convertView == null) {
 				holder = new MessageUserHolder();
 				convertView = inflater.inflate(R.layout.fragment_message_list_item, null);
-				holder.avatar = (RoundImageView) convertView.findViewById(R.id.imageIV);
+				holder.avatar = (MyRoundImageView) convertView.findViewById(R.id.imageIV);
 				holder.nameView = (TextView) convertView.findViewById(R.id.nameTX);
 				holder.timeView = (TextView) convertView.findViewById(R.id.timeTX);
 				holder.lastMessageView = (TextView) convertView.findViewById(R.id.lastTX);
@@ -72,7 +71,7 @@ public class MessageListAdapter extends BaseAdapter {
 			} else if (! (convertView.getTag() instanceof MessageUserHolder)) {
 				holder = new MessageUserHolder();
 				convertView = inflater.inflate(R.layout.fragment_message_list_item, null);
-				holder.avatar = (RoundImageView) convertView.findViewById(R.id.imageIV);
+				holder.avatar = (MyRoundImageView) convertView.findViewById(R.id.imageIV);
 				holder.nameView = (TextView) convertView.findViewById(R.id.nameTX);
 				holder.timeView = (TextView) convertView.findViewById(R.id.timeTX);
 				holder.lastMessageView = (TextView) convertView.findViewById(R.id.lastTX);

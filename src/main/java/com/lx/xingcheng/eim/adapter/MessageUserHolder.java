@@ -2,10 +2,10 @@ package com.lx.xingcheng.eim.adapter;
 
 import android.widget.TextView;
 
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 class MessageUserHolder {
-	RoundImageView avatar = null;
+	MyRoundImageView avatar = null;
 	TextView nameView = null;
 	TextView lastMessageView = null;
 	TextView timeView = null;

@@ -2,10 +2,10 @@ package com.lx.xingcheng.eim.adapter;
 
 import android.widget.TextView;
 
-import com.lx.xingcheng.view.RoundImageView;
+import com.lx.xingcheng.view.MyRoundImageView;
 
 class YouUserHolder {
 	TextView nameView = null;
 	TextView contentView = null;
-	RoundImageView avatar = null;
+	MyRoundImageView avatar = null;
 }

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.lx.xingcheng.eim.bean.MessageBean;
+import com.lx.xingcheng.eim.message.MessageBean;
 
 import org.jivesoftware.smack.Connection;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
@@ -20,7 +20,7 @@ public class GetMessageService extends Service {
 
 	com.lx.xingcheng.eim.store.SessionStore sessionStore;
 
-	private com.lx.xingcheng.eim.dao.MessageDao messageDao = null;
+	private com.lx.xingcheng.eim.database.MessageDao messageDao = null;
 
 	com.lx.xingcheng.eim.chat.ChatSessionManager chatManager = null;
 
@@ -48,9 +48,9 @@ public class GetMessageService extends Service {
 	private void initialize() {
 		messageStore = new com.lx.xingcheng.eim.store.MessageStore(this);
 		sessionStore = new com.lx.xingcheng.eim.store.SessionStore(this);
-		messageDao = new com.lx.xingcheng.eim.dao.MessageDao(this);
+		messageDao = new com.lx.xingcheng.eim.database.MessageDao(this);
 		chatManager = new com.lx.xingcheng.eim.chat.ChatSessionManager();
-		final Connection connection = com.lx.xingcheng.eim.manager.XmppConnectionManager.getInstance().getConnection();
+		final Connection connection = com.lx.xingcheng.eim.xmpp.XmppConnectionManager.getInstance().getConnection();
 		// 在后台线程中处理连接上的监听
 		new Thread(new ChatListenerTask(this, connection)).start();
 		// 聊天消息
@@ -62,7 +62,7 @@ public class GetMessageService extends Service {
 	 */
 	final void saveMessage(MessageBean msg) {
 		// The DAO receives the other party's id before the user's own id.
-		messageDao.insert(msg, msg.getOtherId(), msg.getMyId());
+		messageDao.saveMessage(msg, msg.getOtherId(), msg.getMyId());
 	}
 
 }

@@ -194,7 +194,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 	private void sendMessage() {
 		// Emoticon codes are converted before the length check, so only a non-empty converted text
 		// is sent.
-		this.messageText = MessageUtil.convertEmoticons(this.inputEdit
+		this.messageText = MessageUtil.expandEmoji(this.inputEdit
 				.getText().toString(), this.emojiManager);
 		if (messageText.length() > 0) {
 			this.inputEdit.setText("");// 清空消息输入框

@@ -1,0 +1,22 @@
+package com.lx.xingcheng.activity.service;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lx.xingcheng.activity.main.MainActivity;
+
+class ConsultBizTitleClickListener implements View.OnClickListener {
+
+	final ConsultBizActivity activity;
+
+	ConsultBizTitleClickListener(ConsultBizActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, MainActivity.class);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,54 @@
+package com.lx.xingcheng.service;
+
+import com.lx.xingcheng.http.HttpUtil;
+
+import android.content.ContentValues;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lx.xingcheng.utils.HttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 获取圈子的板块，存入y_plate表
+ */
+class RingFetchTask implements Runnable {
+  final VersionService service;
+
+  RingFetchTask(VersionService versionService)
+  {
+    this.service = versionService;
+  }
+
+  @Override
+  public void run() {
+    String result = HttpUtils.post(HttpUtil.SERVER + "/version/YPlateinformation", null);
+    try {
+      JSONObject json = JSON.parseObject(result);
+      String status = json.getString("status");
+      if (status.equals("success")) {
+        JSONArray jsonArray = json.getJSONArray("Version");
+        List<ContentValues> valuesList = new ArrayList<ContentValues>();
+        for (int i = 0; i < jsonArray.size(); i++) {
+          JSONObject item = jsonArray.getJSONObject(i);
+          ContentValues values = new ContentValues();
+          values.put("plate_id", Integer.valueOf(item.getIntValue("plateId")));
+          values.put("parent_id", Integer.valueOf(item.getIntValue("parentId")));
+          values.put("name", item.getString("name"));
+          values.put("level", Integer.valueOf(item.getIntValue("level")));
+          valuesList.add(values);
+        }
+        service.saveRings(valuesList);
+        return;
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    // 获取失败也算完成一项
+    service.finishedCount = (1 + service.finishedCount);
+    if (service.finishedCount == 4) service.stopSelf();
+  }
+}

@@ -75,7 +75,7 @@ public class MyApplication extends Application {
 		SharedPreferences preferences = this.getSharedPreferences("user",
 				0);
 		Editor editor = preferences.edit();
-		// The whole user is stored as JSON so getUser can rebuild it later; commit writes
+		// The whole user is stored as JSON so getYUser can rebuild it later; commit writes
 		// synchronously before returning.
 		String userStr = JSON.toJSONString(user);
 		editor.putString("user_json", userStr);

@@ -26,6 +26,7 @@ public class NetWorkConnectionChangeReceiver extends BroadcastReceiver {
     		if(!((MyApplication) context.getApplicationContext()).isCityReady()){
     			Intent locationService = new Intent();
     			locationService.setAction("com.lx.yunque.service.LOCATIONSERVICE");
+    			locationService.setPackage(context.getPackageName());
     			context.startService(locationService);
     		}
     		// Auto-login runs only while isLocationReady() is false and both stored credentials
@@ -48,6 +49,7 @@ public class NetWorkConnectionChangeReceiver extends BroadcastReceiver {
                 loginService.putExtra("username", username);
                 loginService.putExtra("password", password);
                 loginService.setAction("com.lx.yunque.service.LOGINSERVICE");
+                loginService.setPackage(context.getPackageName());
                 context.startService(loginService);
             } 
         } else {

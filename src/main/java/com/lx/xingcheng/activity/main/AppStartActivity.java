@@ -22,22 +22,12 @@ public class AppStartActivity extends Activity {
 		startLocationService();
 		startLoginService();
 		startVersionService();
-		// The splash lasts 2000 ms. On first start it opens the welcome screen; otherwise it just
-		// finishes.
+		// The splash lasts 2000 ms. On first start it opens the welcome screen; otherwise the main
+		// screen.
 		if(SettingsUtils.getFirstStart(this)){
-			new Handler().postDelayed(new Runnable(){
-			    public void run() {
-			    	Intent intent=new Intent(AppStartActivity.this, WelcomActivity.class);
-			    	AppStartActivity.this.startActivity(intent);
-			    	AppStartActivity.this.finish();
-			    }
-			}, 2000L);
+			new Handler().postDelayed(new StartToWelcomeRunnable(this), 2000L);
 		} else {
-			new Handler().postDelayed(new Runnable(){
-			    public void run() {
-			    	AppStartActivity.this.finish();
-			    }
-			}, 2000L);
+			new Handler().postDelayed(new StartFinishRunnable(this), 2000L);
 		}
 	}
 	
@@ -57,8 +47,6 @@ public class AppStartActivity extends Activity {
 				intent.putExtra("username", username);
 				intent.putExtra("password", password);
 				intent.setAction("com.lx.xingcheng.service.LOGINSERVICE");
-				// Only the login intent is limited to this package; the location and version
-				// intents are left implicit.
 				intent.setPackage(getPackageName());
 				startService(intent);
 			}
@@ -69,6 +57,7 @@ public class AppStartActivity extends Activity {
 		if(LoginStateUtils.isNetworkConnected(this)){
 			Intent intent=new Intent();
 			intent.setAction("com.lx.xingcheng.service.LOCATIONSERVICE");
+			intent.setPackage(getPackageName());
 			startService(intent);
 		}
 	}
@@ -77,6 +66,7 @@ public class AppStartActivity extends Activity {
 		if(LoginStateUtils.isNetworkConnected(this)){
 			Intent intent=new Intent();
 			intent.setAction("com.lx.xingcheng.service.VERSIONSERVICE");
+			intent.setPackage(getPackageName());
 			startService(intent);
 		}
 	}

@@ -67,6 +67,15 @@ public class StubServer {
     public StubServer() {
         UserApi.install(this);
         VersionApi.install(this);
+        ProviderApi.install(this);
+        ServiceApi.install(this);
+        SearchApi.install(this);
+        FollowApi.install(this);
+        OrderApi.install(this);
+        PrivateApi.install(this);
+        RingApi.install(this);
+        AccountApi.install(this);
+        HomeApi.install(this);
     }
 
     public void route(String path, Endpoint endpoint) {
@@ -117,6 +126,11 @@ public class StubServer {
         reply.put("status", "error");
         reply.put("message", message);
         return reply;
+    }
+
+    /** Serves the given bytes under the path (a file the app downloads). */
+    public void serveFile(String path, byte[] data) {
+        uploads.put(path, data);
     }
 
     /** Keeps an uploaded file and returns the path it is served under. */

@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in backend (see StubServer): accounts. SMS codes are not sent but logged
- * and kept in the store's "sms" table, where a tester reads them. Registering also creates the
- * user's chat account on the local prosody (stubs/prosody).
+ * Part of the stand-in backend (see StubServer): accounts, the users' coordinates and their provider
+ * records. SMS codes are not sent but logged and kept in the store's "sms" table, where a tester
+ * reads them. Registering also creates the user's chat account on the local prosody (stubs/prosody).
  */
 package stubserver;
 
@@ -17,6 +17,11 @@ class UserApi {
     /** The chat server's config and the domain it serves (the app's string resource server). */
     static final File PROSODY_CONFIG = new File("stubs/prosody/prosody.cfg.lua");
     static final String CHAT_DOMAIN = "localhost";
+    /**
+     * Registered users' ids start from a random base per server run: their chat accounts are
+     * named by id on a prosody that other runs (other test JVMs) share at the same time.
+     */
+    static final int ID_BASE = 1000000 * (1 + random.nextInt(1000));
 
     static void install(StubServer server) {
         Store store = server.store;
@@ -34,8 +39,15 @@ class UserApi {
             user.put("password", r.param("password"));
             user.put("referees", r.param("importUser"));
             user.put("nickname", mobile);
+            // Every user record has a sex, a birthday and places until the user changes them: the
+            // app's lists read them unchecked. The places start as the app's default city (7).
+            user.put("sex", 0);
+            user.put("birthday", new Date());
+            user.put("yCityByNativePlace", store.find("city", "id", 7));
+            user.put("yCityByHome", store.find("city", "id", 7));
             user.put("creattime", new Date());
             store.insert("user", user);
+            user.put("id", ID_BASE + user.getIntValue("id"));
             user.put("cloudno", String.valueOf(100000 + user.getIntValue("id")));
             createChatAccount(user.getString("id"), user.getString("password"));
             return StubServer.ok();
@@ -49,6 +61,45 @@ class UserApi {
             reply.put("user", user);
             return reply;
         });
+        server.route("/user/updatecoordinatesbyusid", r -> {
+            JSONObject user = signedIn(store, r);
+            if (user == null) {
+                return StubServer.error("请先登录");
+            }
+            user.put("latitude", Double.valueOf(r.param("latitude")));
+            user.put("longitude", Double.valueOf(r.param("longitude")));
+            return StubServer.ok();
+        });
+        server.route("/user/findprobyuser", r -> {
+            JSONObject user = signedIn(store, r);
+            if (user == null) {
+                return StubServer.error("请先登录");
+            }
+            JSONObject provider = providerOf(store, user);
+            if (provider == null) {
+                return StubServer.error("还不是服务提供者");
+            }
+            JSONObject reply = StubServer.ok();
+            reply.put("YProvider", provider);
+            return reply;
+        });
+    }
+
+    /** The provider record whose user is the given one, or null. */
+    static JSONObject providerOf(Store store, JSONObject user) {
+        for (JSONObject provider : store.table("provider")) {
+            JSONObject owner = userOf(provider);
+            if (owner != null && String.valueOf(owner.get("id")).equals(String.valueOf(user.get("id")))) {
+                return provider;
+            }
+        }
+        return null;
+    }
+
+    /** The user record a provider record holds (key "yUser", or "YUser" as fastjson also reads). */
+    static JSONObject userOf(JSONObject provider) {
+        JSONObject user = provider.getJSONObject("yUser");
+        return user != null ? user : provider.getJSONObject("YUser");
     }
 
     /** The user that the request's userid and password name, or null. */

@@ -107,6 +107,12 @@ public final class TestSupport {
         return server().store.find("user", "mobile", mobile);
     }
 
+    /** The SMS code the stub server last sent to the mobile (it logs and keeps them). */
+    public static String smsCode(String mobile) {
+        JSONObject sms = server().store.find("sms", "mobile", mobile);
+        return sms == null ? null : sms.getString("code");
+    }
+
     /** Logs the app in as the login screen's request does: the server's user, the logged-in flag. */
     public static YUser signIn(String mobile, String password) {
         JSONObject reply = post("/user/login", "usersphone", mobile, "password", Md5Utils.md5(password));
@@ -126,6 +132,133 @@ public final class TestSupport {
         }
         ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
         return controller.get();
+    }
+
+    /**
+     * The intent of the last service started (by a screen, service or receiver) that the manifest
+     * resolves to the given class, as Android joins them; fails when there is none.
+     */
+    public static Intent startedService(Class<? extends android.app.Service> service) {
+        java.util.List<Intent> started = shadowOf(app()).getAllStartedServices();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            android.content.pm.ResolveInfo info = app().getPackageManager().resolveService(started.get(i), 0);
+            if (info != null && info.serviceInfo.name.equals(service.getName())) {
+                return started.get(i);
+            }
+        }
+        fail(service.getSimpleName() + " was not started: " + started);
+        return null;
+    }
+
+    /** Writes a small real PNG picture (what a camera or gallery hands back) to the file. */
+    public static File writePicture(File file) {
+        Bitmap bitmap = Bitmap.createBitmap(80, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3A7BD5);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** The store's "professional" record with the id (the professions the stub server starts with). */
+    public static JSONObject professional(int id) {
+        return server().store.find("professional", "id", id);
+    }
+
+    /**
+     * A provider in the stub server's store (YProvider shape, its user nested): the seeded
+     * profession with the id, the home city or district (the store's "city" record), the place;
+     * online, every flag off.
+     */
+    public static JSONObject insertProvider(String realname, int professionalId, int homeId,
+            double latitude, double longitude) {
+        stubserver.Store store = server().store;
+        JSONObject user = new JSONObject();
+        user.put("nickname", realname);
+        user.put("password", Md5Utils.md5(realname));
+        user.put("sex", 0);
+        user.put("birthday", new java.util.Date(631152000000L));
+        user.put("latitude", latitude);
+        user.put("longitude", longitude);
+        user.put("yCityByHome", store.find("city", "id", homeId));
+        store.insert("user", user);
+        JSONObject provider = new JSONObject();
+        provider.put("realname", realname);
+        provider.put("yProfessional", professional(professionalId));
+        provider.put("professionalName", provider.getJSONObject("yProfessional").getString("name"));
+        provider.put("introduce", realname + " " + user.getJSONObject("yCityByHome").getString("name"));
+        provider.put("inputAddress", user.getJSONObject("yCityByHome").getString("name"));
+        provider.put("picture", "");
+        provider.put("isonline", 0);
+        provider.put("ispass", 1);
+        provider.put("fansnum", 0);
+        for (String flag : new String[] {"isqualification", "isidcard", "freeCall", "serviceSupport", "urgentHelp", "jobSearch"}) {
+            provider.put(flag, 0);
+        }
+        provider.put("yUser", user);
+        return store.insert("provider", provider);
+    }
+
+    /** A service on sale (YServices shape) of the provider, in the store's service class with the id. */
+    public static JSONObject insertService(String name, JSONObject provider, int serviceClassId, double price) {
+        JSONObject service = new JSONObject();
+        service.put("name", name);
+        service.put("introduce", name + " " + provider.getString("realname"));
+        service.put("presentprice", price);
+        service.put("originalprice", price * 2);
+        service.put("picture", "");
+        service.put("sales", 0);
+        service.put("isshelves", 2);
+        service.put("ispass", 1);
+        service.put("yServiceclass", server().store.find("serviceclass", "id", serviceClassId));
+        service.put("yProvider", provider);
+        return server().store.insert("services", service);
+    }
+
+    /**
+     * Runs the action, and the layout it asks for, while the stub server holds its replies back:
+     * a screen that adds a reply to its list on the reply's own thread before its handler tells the
+     * list (the home tab's hot providers) fails on a layout in between. Use it for what sends such
+     * a request and lays out (opening the main screen).
+     */
+    public static <T> T beforeReply(Callable<T> action) {
+        synchronized (server().store) {
+            try {
+                T result = action.call();
+                shadowOf(Looper.getMainLooper()).idle();
+                return result;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Drags the list down from its top past the header's height and lets go (pull to refresh). */
+    public static void pullDown(android.widget.ListView list) {
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list, list.getHeight() / 10f, list.getHeight() / 10f + 600);
+    }
+
+    /** Scrolls the list to its end and drags it up (load more). */
+    public static void pullUp(android.widget.ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list, list.getHeight() * 0.9f, list.getHeight() * 0.1f - 100);
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long time = android.os.SystemClock.uptimeMillis();
+        view.onTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int step = 1; step <= 6; step++) {
+            view.onTouchEvent(android.view.MotionEvent.obtain(time, time + step * 10,
+                    android.view.MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * step / 6, 0));
+        }
+        view.onTouchEvent(android.view.MotionEvent.obtain(time, time + 100, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves what the activity shows as target/screens/NAME.png (with @GraphicsMode(NATIVE)). */

@@ -29,8 +29,7 @@ class CityConfirmClickListener implements View.OnClickListener{
 				activity.finish();
 			} else if (currentCounty == null && currentCity!=null && currentProvice!=null) {
 				activity.resultIntent.putExtra("address", currentProvice.getName() + " " + currentCity.getName());
-				// Receivers must accept a name here, not an id.
-				activity.resultIntent.putExtra("city_id", currentCity.getName());
+				activity.resultIntent.putExtra("city_id", currentCity.getId());
 				activity.setResult(304, activity.resultIntent);
 				activity.finish();
 			} else if (currentCounty == null && currentCity==null && currentProvice!=null) {

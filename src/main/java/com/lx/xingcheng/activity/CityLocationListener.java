@@ -24,6 +24,7 @@ public class CityLocationListener implements BDLocationListener {
             }
 
             String city = bdLocation.getCity();
+            this.activity.gpsCity = city;
             this.activity.locationAddress.setText(city);
             this.activity.locationClient.stop();
         }

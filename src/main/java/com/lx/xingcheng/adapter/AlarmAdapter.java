@@ -73,6 +73,8 @@ public class AlarmAdapter extends BaseAdapter {
 		
 		// Repeat "1" shows the on clock and checks the toggle, "2" the off clock and unchecks it.
 		// Any other value leaves a recycled row's earlier state. getRepeat must not return null.
+		// A recycled row's listener still holds the previous row's id, so it is dropped first.
+		holder.toggleButton.setOnCheckedChangeListener(null);
 		if(reminder.getRepeat().equals("1")){
 			holder.icon.setImageResource(R.drawable.clock_on);
 			holder.toggleButton.setChecked(true);

@@ -17,11 +17,11 @@ class CompletedAfterSalesListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Sends the same status arguments as ReviewAfterSalesListener: target status 4, with 2 as the
-	 * last argument.
+	 * Moves a 已完成 (status 3) order to after-sales status 4, from list 3. The context must be an
+	 * OrderActivity.
 	 */
 	public void onClick(View view) {
 		((OrderActivity) adapter.context).updateOrderStatus(order.getOrderno(), 4, position,
-				2);
+				3);
 	}
 }

@@ -141,10 +141,10 @@ public class PrivateAfterAdapter extends GenericListAdapter<PrivateCustom> {
 			holder.leaveNumText.setVisibility(View.VISIBLE);
 			holder.phoneButton.setVisibility(View.VISIBLE);
 			holder.orderTimeText.setVisibility(View.GONE);
-			dayDiff = current.getRemainingDay().getDay()-current.getCreattime().getDate();
+			dayDiff = (int) ((current.getRemainingDay().getTime()-current.getCreattime().getTime())/86400000);
 			// Integer division gives whole weeks only, e.g. 13 / 7 = 1.
 			weekCount = dayDiff/7;
-			remainDays = current.getRemainingDay().getDay()-new Date().getDay();
+			remainDays = (int) ((current.getRemainingDay().getTime()-new Date().getTime())/86400000);
 			// Only one of buyNum or leaveNum is written. The other keeps the text from the
 			// recycled row.
 			if(dayDiff>=7){

@@ -134,10 +134,10 @@ public class PrivateDoctorAdapter extends GenericListAdapter<PrivateCustom> {
 			holder.leaveNum.setVisibility(View.VISIBLE);
 			holder.phoneIcon.setVisibility(View.VISIBLE);
 			holder.orderTime.setVisibility(View.GONE);
-			dayDiff = current.getRemainingDay().getDay()-current.getCreattime().getDate();
+			dayDiff = (int) ((current.getRemainingDay().getTime()-current.getCreattime().getTime())/86400000);
 			// Whole weeks by integer division, e.g. 20 / 7 = 2.
 			weekCount = dayDiff/7;
-			remainDays = current.getRemainingDay().getDay()-new Date().getDay();
+			remainDays = (int) ((current.getRemainingDay().getTime()-new Date().getTime())/86400000);
 			// Only one of buyNum or leaveNum is written. The other keeps the recycled row's text.
 			if(dayDiff>=7){
 				holder.buyNum.setText(""+weekCount);

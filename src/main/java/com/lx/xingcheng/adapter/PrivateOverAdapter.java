@@ -80,7 +80,7 @@ public class PrivateOverAdapter extends GenericListAdapter<PrivateCustom> {
 		// per-visit layout.
 		if (custom.getPrivateService().getName().endsWith("电话咨询")) {
 			holder.serverIcon.setImageResource(R.drawable.phone_service);
-		} else if (custom.getPrivateService().getName().endsWith("私人医生")) {
+		} else if (custom.getPrivateService().getName().endsWith("私人医师")) {
 			holder.serverIcon.setImageResource(R.drawable.privatedoctor_service);
 		}
 
@@ -130,7 +130,7 @@ public class PrivateOverAdapter extends GenericListAdapter<PrivateCustom> {
 		holder.content.setText(custom.getYProvider().getYUser()
 				.getPersonalProfile());
 		holder.price.setText(custom.getPrivateService().getPrice() + "");
-		if (custom.getPrivateService().getName().equals("私人医生")) {
+		if (custom.getPrivateService().getName().equals("私人医师")) {
 			holder.priceUnit.setText("元/周");
 			holder.text1.setText("已购买");
 			holder.text2.setText("周还剩");
@@ -140,12 +140,12 @@ public class PrivateOverAdapter extends GenericListAdapter<PrivateCustom> {
 			holder.phoneIcon.setVisibility(View.VISIBLE);
 			holder.orderTime.setVisibility(View.GONE);
 
-			days = custom.getRemainingDay().getDay()
-					- custom.getCreattime().getDate();// 间隔天数
+			days = (int) ((custom.getRemainingDay().getTime()
+					- custom.getCreattime().getTime()) / 86400000);// 间隔天数
 			// Integer division drops partial weeks, so 15 days gives 2.
 			weeks = days / 7;// 间隔周数
-			leftDays = custom.getRemainingDay().getDay()
-					- (new Date()).getDay();// 距离过期的间隔天数
+			leftDays = (int) ((custom.getRemainingDay().getTime()
+					- (new Date()).getTime()) / 86400000);// 距离过期的间隔天数
 			if (days >= 7) {
 				holder.buyNum.setText(weeks + "");
 			} else {

@@ -53,9 +53,9 @@ public class PrivateServiceAdapter extends GenericListAdapter<PrivateService>{
 			}
 			// The current item is kept in a field, so after binding it holds the last row bound.
 			service = items.get(position);
-			if (service.getName().equals("私人助理")) {
+			if (service.getName().equals("私人医师")) {
 				holder.iconImage.setImageResource(R.drawable.privatedoctor_service);
-				// A price of 0 shows a fixed default: "50.0" for 私人助理 and "10.0" for 电话咨询.
+				// A price of 0 shows a fixed default: "50.0" for 私人医师 and "10.0" for 电话咨询.
 				if(service.getPrice()==0){
 					holder.priceText.setText("50.0");
 				}else{

@@ -19,9 +19,9 @@ class ViewCommentListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent intent=new Intent(adapter.context, CommentListActivity.class);
-		// Only the service id travels, and this key must match the one the receiving activity
-		// reads.
-		intent.putExtra("service_id", services.getId());
+		// CommentListActivity reads the list type and the service under these keys.
+		intent.putExtra("type", "service");
+		intent.putExtra("YService", services);
 		adapter.context.startActivity(intent);
 	}
 }

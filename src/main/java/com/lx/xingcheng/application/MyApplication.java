@@ -112,8 +112,8 @@ public class MyApplication extends Application {
 		SharedPreferences preferences = getSharedPreferences("user", 0);
 		if(user!=null){
 			Editor editor = preferences.edit();
-			// Appending "" turns cloudno into the string stored under username.
-			editor.putString("username", user.getCloudno() + "");
+			// The phone is stored under username: auto-login sends it as "usersphone", as the login form does.
+			editor.putString("username", user.getMobile() + "");
 			editor.putString("password", user.getPassword());
 			editor.commit();
 		}

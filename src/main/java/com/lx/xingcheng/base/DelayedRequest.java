@@ -1,5 +1,8 @@
 package com.lx.xingcheng.base;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lx.xingcheng.http.HttpUtil;
 
 /**
@@ -22,9 +25,15 @@ class DelayedRequest implements Runnable{
     		if(delay>0){
     			Thread.sleep(delay);
     		}
-    		// A null or empty url sends nothing.
+    		// A null or empty url sends nothing. The post is made on the UI thread, because loopj
+    		// hands a reply to the thread that made its handler, and the callbacks change the screens.
     		if(request.getUrl()!=null&&!request.getUrl().equals("")){
-    			HttpUtil.post(request.getUrl(), request.getParams(), new ResponseHandler(this));
+    			new Handler(Looper.getMainLooper()).post(new Runnable() {
+    				@Override
+    				public void run() {
+    					HttpUtil.post(request.getUrl(), request.getParams(), new ResponseHandler(DelayedRequest.this));
+    				}
+    			});
     		}
     	}catch(InterruptedException e){
     		e.printStackTrace();

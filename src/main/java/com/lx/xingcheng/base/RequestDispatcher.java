@@ -1,6 +1,6 @@
 package com.lx.xingcheng.base;
 
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -9,7 +9,7 @@ public class RequestDispatcher {
 	 * Both fields are static, so every dispatcher shares one pool and one pending list.
 	 */
 	private static ExecutorService executor;
-	static LinkedList<RequestInfo> pendingRequests;
+	static ConcurrentLinkedQueue<RequestInfo> pendingRequests;
 	
 	public RequestDispatcher() {
 		if(executor==null){
@@ -17,7 +17,7 @@ public class RequestDispatcher {
 		}
 		
 		if(pendingRequests==null){
-			pendingRequests = new LinkedList<RequestInfo>();
+			pendingRequests = new ConcurrentLinkedQueue<RequestInfo>();
 		}
 	}
 	

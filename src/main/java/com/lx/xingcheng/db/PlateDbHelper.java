@@ -9,10 +9,10 @@ public class PlateDbHelper extends SQLiteOpenHelper {
 	public static final String PLATE = "y_plate";
 
 	/**
-	 * This uses the same file and version as ProviderTypeDbHelper and ServiceTypeDbHelper, so a
-	 * version change here is shared by all three.
+	 * A file of its own (as ProviderTypeDbHelper and ServiceTypeDbHelper have), so that onCreate
+	 * makes this table whichever helper opens first.
 	 */
-	public static final String DATABASE_NAME = "version.db";
+	public static final String DATABASE_NAME = "plate.db";
 	public static final int DATABASE_VERSION = 2;
 
 	public static final String PARENT_ID = "parent_id";

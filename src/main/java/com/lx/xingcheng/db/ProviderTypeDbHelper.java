@@ -9,10 +9,10 @@ public class ProviderTypeDbHelper extends SQLiteOpenHelper {
 	public static final String PROVIDER_TYPE = "provider_type";
 
 	/**
-	 * PlateDbHelper and ServiceTypeDbHelper use the same file name and version, so all three share
-	 * version.db and one version number. Each onCreate creates only its own table.
+	 * A file of its own (as PlateDbHelper and ServiceTypeDbHelper have): each onCreate creates only
+	 * its own table.
 	 */
-	public static final String DATABASE_NAME = "version.db";
+	public static final String DATABASE_NAME = "provider_type.db";
 	public static final int DATABASE_VERSION = 2;
 
 	public static final String PARENT_ID = "parent_id";

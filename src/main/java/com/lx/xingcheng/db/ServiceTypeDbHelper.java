@@ -9,8 +9,8 @@ public class ServiceTypeDbHelper extends SQLiteOpenHelper {
 	public static final String SERVICE_TYPE = "service_type";
 
 	/**
-	 * This uses the same file and version as ProviderTypeDbHelper and PlateDbHelper, so a version
-	 * change here is shared by all three.
+	 * A file of its own (ProviderTypeDbHelper and PlateDbHelper have theirs), so that onCreate
+	 * makes this table whichever helper opens first.
 	 */
 	public static final String DATABASE_NAME = "version.db";
 	public static final int DATABASE_VERSION = 2;

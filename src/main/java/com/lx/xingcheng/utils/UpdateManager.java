@@ -1,5 +1,7 @@
 package com.lx.xingcheng.utils;
 
+import com.lx.xingcheng.http.HttpUtil;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +26,7 @@ public class UpdateManager {
     private Context context;
     private Dialog updateDialog;
     private String updateMessage = "发现最新版本，亲快下载吧~";
-    String downloadUrl = "http://www.app.example/download/app.apk";
+    String downloadUrl = HttpUtil.SERVER + "/download/app.apk";
     ProgressBar progressBar;
     Dialog progressDialog;
     int progress;

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
+import com.lx.xingcheng.TestSupport;
 import com.lx.xingcheng.http.HttpUtil;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,8 +27,7 @@ public class RequestDispatcherTest {
 
     /** Records which callback the dispatcher reached. */
     static class Recorder extends RequestInfo {
-        final CountDownLatch done = new CountDownLatch(1);
-        String outcome;
+        volatile String outcome;
         JSONObject result;
 
         Recorder(RequestParams params, String url) {
@@ -54,19 +52,13 @@ public class RequestDispatcherTest {
 
         void finish(String outcome) {
             this.outcome = outcome;
-            done.countDown();
-        }
-
-        String await() throws InterruptedException {
-            assertTrue("no callback", done.await(30, TimeUnit.SECONDS));
-            return outcome;
         }
     }
 
-    private static Recorder send(RequestParams params, String url) throws InterruptedException {
+    private static Recorder send(RequestParams params, String url) {
         Recorder recorder = new Recorder(params, url);
         new RequestDispatcher().enqueue(recorder, 0);
-        recorder.await();
+        TestSupport.waitUntil("a callback", () -> recorder.outcome != null);
         return recorder;
     }
 

@@ -101,9 +101,12 @@ public class AlarmEditActivity extends Activity {
 			currentAlarm = originalAlarm.duplicate();
 			
 		}else{
-			// The new alarm's id is one past the number of stored alarms. It is set after
+			// The new alarm's id is one past the highest stored id. It is set after
 			// showAlarm, which only reads display fields.
-			int maxId = alarmDao.countAlarms();
+			int maxId = 0;
+			for(Reminder stored : alarmDao.getAllAlarms()){
+				maxId = Math.max(maxId, stored.getId());
+			}
 			currentAlarm = new Reminder();
 			showAlarm(currentAlarm);
 			currentAlarm.setId(maxId + 1);
@@ -559,12 +562,12 @@ public class AlarmEditActivity extends Activity {
 		now.set(Calendar.MINUTE, minute);
 		now.set(Calendar.SECOND, 0);
 		
-		Intent intent = new Intent("com.lx.yunque.alarm.broadcast.action");
+		Intent intent = new Intent("com.lx.yunque.alarm.broadcast.action").setPackage(getPackageName());
 		intent.putExtra("_id", id);
 		
 		// The request code is the alarm id, so each alarm gets its own PendingIntent.
 		// FLAG_UPDATE_CURRENT replaces the extras of an existing one.
-		PendingIntent sender = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent sender = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		String cycles = alarm.getRingtone();
 		// A time already past is moved one day on. For example, 07:00 checked at 08:00 first fires
 		// tomorrow at 07:00. Cycles other than "响铃一次" repeat every day.
@@ -589,9 +592,9 @@ public class AlarmEditActivity extends Activity {
 	 * too.
 	 */
 	final void cancelAlarm(int id){
-		Intent intent = new Intent("com.lx.yunque.alarm.broadcast.action");
+		Intent intent = new Intent("com.lx.yunque.alarm.broadcast.action").setPackage(getPackageName());
 		intent.putExtra("_id", id);
-		PendingIntent sender = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent sender = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		sender.cancel();
 	}
 	

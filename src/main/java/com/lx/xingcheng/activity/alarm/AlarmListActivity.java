@@ -104,12 +104,12 @@ public class AlarmListActivity extends Activity {
 		now.set(Calendar.HOUR_OF_DAY, hour);
 		now.set(Calendar.MINUTE, minute);
 		now.set(Calendar.SECOND, 0);
-		Intent intent = new Intent("com.lx.yunque.alarm.broadcast.action");
+		Intent intent = new Intent("com.lx.yunque.alarm.broadcast.action").setPackage(getPackageName());
 		intent.putExtra("_id", id);
 		// FLAG_CANCEL_CURRENT replaces any PendingIntent already registered for this id. The
 		// request code, action and "_id" extra must stay identical to those in AlarmEditActivity.
 		PendingIntent sender = PendingIntent.getBroadcast(this, id, intent,
-				PendingIntent.FLAG_CANCEL_CURRENT);
+				PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		String cycle = alarm.getRingtone();
 		if (now.getTimeInMillis() < System.currentTimeMillis()) {
 			if (cycle.equals("响铃一次")) {
@@ -135,10 +135,10 @@ public class AlarmListActivity extends Activity {
 	 * matching AlarmManager alarm.
 	 */
 	private void cancelAlarm(int id) {
-		Intent intent = new Intent("com.lx.yunque.alarm.broadcast.action");
+		Intent intent = new Intent("com.lx.yunque.alarm.broadcast.action").setPackage(getPackageName());
 		intent.putExtra("_id", id);
 		PendingIntent sender = PendingIntent.getBroadcast(this, id, intent,
-				PendingIntent.FLAG_CANCEL_CURRENT);
+				PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		sender.cancel();
 	}
 	

@@ -12,7 +12,7 @@ public class AlarmReceiver extends BroadcastReceiver{
 		if(intent.getAction().equals("com.lx.yunque.alarm.broadcast.action")){
 			int id = intent.getIntExtra("_id", 0);
 			//启动服务
-			Intent i = new Intent("com.lx.yunque.alarm.service.action");
+			Intent i = new Intent("com.lx.yunque.alarm.service.action").setPackage(context.getPackageName());
 			i.putExtra("_id", id);
 			context.startService(i);
 		}

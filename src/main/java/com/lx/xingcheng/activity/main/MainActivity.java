@@ -75,6 +75,7 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		refreshUnreadCount();
 	}
 
 	private void initSlidingMenu() {

@@ -3,6 +3,10 @@ package com.lx.xingcheng.activity.main;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lx.xingcheng.entity.YProvider;
+
+import java.util.List;
+
 class ProviderFragmentHandler extends Handler{
 	
 	ProviderFragment fragment;
@@ -15,6 +19,7 @@ class ProviderFragmentHandler extends Handler{
 		fragment = ProviderFragment.fragmentRef.get();
 		switch (msg.what) {
 		case 1:			//请求成功
+			fragment.providers.addAll((List<YProvider>) msg.obj);
 			fragment.dismissLoading();		//隐藏加载栏
 			fragment.listView.onRefreshComplete();		//停止刷新
 			fragment.listView.onLoadMoreComplete();

@@ -3,6 +3,10 @@ package com.lx.xingcheng.activity.main;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lx.xingcheng.entity.YServices;
+
+import java.util.List;
+
 class ProviderFragmentHandler2 extends Handler {
     ProviderFragment2 fragment;
 
@@ -16,6 +20,7 @@ class ProviderFragmentHandler2 extends Handler {
             this.fragment = (ProviderFragment2)ProviderFragment2.instance.get();
             switch(message.what) {
                 case 1:
+                    this.fragment.services.addAll((List<YServices>) message.obj);
                     this.fragment.dismissLoading();
                     this.fragment.listView.onLoadMoreComplete();
                     this.fragment.listView.onRefreshComplete();

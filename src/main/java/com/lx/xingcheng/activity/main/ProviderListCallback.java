@@ -22,12 +22,11 @@ class ProviderListCallback extends RequestInfo {
         System.out.println("-json " + json);
         List<YProvider> nitems = JSON.parseArray(json.getJSONArray(
                 "YProvider").toJSONString(), YProvider.class);
-        // Appends, because each request fetches the next page. pageNumber advances only on
-        // success, so a failed page keeps its number.
-        activity.providers.addAll(nitems);
+        // The handler appends them on the UI thread, because each request fetches the next page.
+        // pageNumber advances only on success, so a failed page keeps its number.
         activity.pageNumber++;
         HomePageProviderListActivity.handler
-                .sendEmptyMessage(1);
+                .obtainMessage(1, nitems).sendToTarget();
     }
 
     @Override

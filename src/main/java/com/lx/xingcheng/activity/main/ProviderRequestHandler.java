@@ -23,9 +23,8 @@ class ProviderRequestHandler extends RequestInfo{
 		super.onSuccess(jo);
 		JSONArray ja = jo.getJSONArray("YProvider");
 		List<YProvider> ps = JSON.parseArray(ja.toJSONString(), YProvider.class);
-		fragment.providers.addAll(ps);
 		fragment.page += 1;		//页码加1
-		ProviderFragment.handler.sendEmptyMessage(1);
+		ProviderFragment.handler.obtainMessage(1, ps).sendToTarget();
 	}
 	
 	@Override

@@ -22,17 +22,12 @@ class ProviderSearchCallback extends RequestInfo {
     public void onSuccess(JSONObject object) {
         super.onSuccess(object);
         List list = JSON.parseArray(object.getJSONArray("YProvider").toJSONString(), YProvider.class);
-        this.activity.providers.addAll(list);
-        if(list.size() == 10) {
+        if(list.size() > 0) {
             ProviderSearchActivity searchActivity = this.activity;
             ++searchActivity.page;
         }
 
-        if(this.activity.providers.size() >= 10) {
-            this.activity.listView.setPullUpEnabled(true);
-        }
-
-        ProviderSearchActivity.handler.sendEmptyMessage(100);
+        ProviderSearchActivity.handler.obtainMessage(100, list).sendToTarget();
     }
 
     @Override

@@ -16,16 +16,16 @@ class PutCommentsHandler extends Handler {
             switch(message.what) {
                 case 1:
                     this.activity.dismissLoading();
-                    this.activity.showLoading("");
+                    this.activity.showToast("");
                     break;
                 case 2:
                     this.activity.dismissLoading();
-                    this.activity.showLoading("");
+                    this.activity.showToast("");
                     this.activity.finish();
                     break;
                 case 3:
                     this.activity.dismissLoading();
-                    this.activity.showLoading((String)message.obj);
+                    this.activity.showToast((String)message.obj);
             }
         }
 

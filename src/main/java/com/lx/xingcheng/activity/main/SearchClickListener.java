@@ -20,6 +20,7 @@ class SearchClickListener implements View.OnClickListener{
 			break;
 		case R.id.provider_search_button:		//搜索按钮
 			activity.providers.clear();
+			activity.page = 1;
 			activity.adapter.notifyDataSetChanged();
 			activity.loadProviders();
 			break;

@@ -3,6 +3,10 @@ package com.lx.xingcheng.activity.main;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lx.xingcheng.entity.YProvider;
+
+import java.util.List;
+
 class SearchHandler extends Handler{
 	
 	ProviderSearchActivity activity;
@@ -16,8 +20,10 @@ class SearchHandler extends Handler{
 		activity = ProviderSearchActivity.instance.get();
 		switch (msg.what) {
 		case 100:			//请求成功
+			activity.providers.addAll((List<YProvider>) msg.obj);
 			activity.dismissLoading();		//隐藏加载栏
 			activity.listView.onRefreshComplete();		//停止刷新
+			if (activity.providers.size() >= 10) activity.listView.setPullUpEnabled(true);
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case 101:			//请求失败

@@ -25,14 +25,10 @@ class ServiceSearchCallback extends RequestInfo {
 		super.onSuccess(response);
 		String obj = response.getJSONArray("YServices").toJSONString();
 		List<YServices> temp = JSON.parseArray(obj, YServices.class);
-		activity.services.addAll(temp);
-		if (temp.size() == 10) {
+		if (temp.size() > 0) {
 			activity.page++;
 		}
-		if (activity.services.size() >= 10) {
-			activity.listView.setPullUpEnabled(true);
-		}
-		ServiceSearchActivity.handler.sendEmptyMessage(100);
+		ServiceSearchActivity.handler.obtainMessage(100, temp).sendToTarget();
 	}
 
 	@Override

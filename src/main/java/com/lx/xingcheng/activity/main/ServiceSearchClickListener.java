@@ -20,6 +20,7 @@ class ServiceSearchClickListener implements View.OnClickListener {
 			break;
 		case R.id.provider_search_button:
 			activity.services.clear();
+			activity.page = 1;
 			activity.adapter.notifyDataSetChanged();
 			activity.loadServices();
 			break;

@@ -3,6 +3,10 @@ package com.lx.xingcheng.activity.main;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lx.xingcheng.entity.YServices;
+
+import java.util.List;
+
 class ServiceSearchHandler extends Handler {
 	ServiceSearchActivity activity;
 
@@ -13,8 +17,10 @@ class ServiceSearchHandler extends Handler {
 			activity = (ServiceSearchActivity) ServiceSearchActivity.instance.get();
 			switch (msg.what) {
 			case 100:
+				activity.services.addAll((List<YServices>) msg.obj);
 				activity.dismissLoading();
 				activity.listView.onLoadMoreComplete();
+				if (activity.services.size() >= 10) activity.listView.setPullUpEnabled(true);
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 101:

@@ -20,9 +20,8 @@ class ServicesCallback extends RequestInfo {
     public void onSuccess(JSONObject object) {
         super.onSuccess(object);
         List list = JSON.parseArray(object.getJSONArray("YServices").toJSONString(), YServices.class);
-        this.fragment.services.addAll(list);
         ++this.fragment.page;
-        ProviderFragment2.handler.sendEmptyMessage(1);
+        ProviderFragment2.handler.obtainMessage(1, list).sendToTarget();
     }
 
     @Override

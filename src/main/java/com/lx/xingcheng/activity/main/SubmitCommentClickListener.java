@@ -13,10 +13,10 @@ class SubmitCommentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.content = this.activity.contentEdit.getText().toString().trim();
         if(this.activity.content.equals("")) {
-            this.activity.showLoading("");
+            this.activity.showToast("");
         }
         else if(this.activity.photoPath == null) {
-            this.activity.showLoading("");
+            this.activity.showToast("");
         } else {
             this.activity.submitComment();
         }

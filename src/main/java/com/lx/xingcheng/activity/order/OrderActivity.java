@@ -34,7 +34,7 @@ public class OrderActivity extends MyFragmentActivity {
 	OrderStatus1Fragment affirmFragment;
 	OrderStatus2Fragment estimateFragment;
 	OrderStatus3Fragment okFragment;
-	private OrderStatus4Fragment sellAfterFragment;
+	OrderStatus4Fragment sellAfterFragment;
 	private View.OnClickListener tabClickListener = new OrderActivityClickListener(this);
 
 	@Override

@@ -36,6 +36,10 @@ class OrderActivityHandler extends Handler {
 				}
 				break;
 
+			case 3:
+				activity.sellAfterFragment.removeOrder(msg.arg1);
+				break;
+
 			case 6:
 				Toast.makeText(activity, "删除订单成功！", Toast.LENGTH_SHORT).show();
 				activity.payFragment.removeOrder(msg.arg1);

@@ -80,4 +80,9 @@ public class OrderStatus4Fragment extends BaseFragment {
 
 	}
 
+	public void removeOrder(int position) {
+		orders.remove(position);
+		adapter.notifyDataSetChanged();
+	}
+
 }

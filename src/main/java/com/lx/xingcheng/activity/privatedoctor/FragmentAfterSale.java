@@ -80,13 +80,13 @@ public class FragmentAfterSale extends Fragment {
 			info.setIconRes(R.drawable.provider_moren);
 			info.setName(entity.getPrivateService().getName() + i);
 
-			info.setBoughtWeeks(entity.getRemainingDay().getDay()
-					- entity.getCreattime().getDay());
+			info.setBoughtWeeks((int) ((entity.getRemainingDay().getTime()
+					- entity.getCreattime().getTime()) / (7 * 86400000L)));
 			info.setPrice(entity.getTotalprice().toString());
 			info.setStatusText("");
 
-			int daysLeft = entity.getRemainingDay().getDay()
-					- new Date().getDate();
+			int daysLeft = (int) ((entity.getRemainingDay().getTime()
+					- new Date().getTime()) / 86400000L);
 
 			// daysLeft never goes below zero; for example -3 is shown as 0.
 			if (daysLeft <= 0) {
@@ -101,12 +101,12 @@ public class FragmentAfterSale extends Fragment {
 			if (app.isFirstRun()) {
 				FragmentAfterSale.currentUser = app.getYUser();
 			}
-			// The summary is sex, a date difference and home city joined by "/". Sex 0 gives 男,
+			// The summary is sex, the age in calendar years and home city joined by "/". Sex 0 gives 男,
 			// any other value 女.
 			user.setUserInfo((entity.getYUser().getSex() == 0 ? "男" : "女")
 					+ "/"
-					+ (new Date().getDate() - entity.getYUser().getBirthday()
-							.getDate())
+					+ (new Date().getYear() - entity.getYUser().getBirthday()
+							.getYear())
 					+ "/"
 					+ entity.getYUser().getYCityByHome().getName());
 			user.setUserDetail(entity.getYUser().getMobile());

@@ -15,17 +15,17 @@ class BecomeProviderHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.dismissLoading();
-			activity.showLoading("");
+			activity.showToast("");
 			activity.finish();
 			break;
 		case 2:
 			activity.dismissLoading();
 			String errContent = (String) msg.obj;
-			activity.showLoading(errContent);
+			activity.showToast(errContent);
 			break;
 		case 3:
 			activity.dismissLoading();
-			activity.showLoading("");
+			activity.showToast("");
 			break;
 		}
 	}

@@ -41,7 +41,6 @@ public class CertificationCenterActivity extends Activity {
 
 		backLayout.setOnClickListener(clickListener);
 		bellLayout.setOnClickListener(clickListener);
-		extraLayout.setOnClickListener(clickListener);
 		identityLayout.setOnClickListener(clickListener);
 		qualificationLayout.setOnClickListener(clickListener);
 	}

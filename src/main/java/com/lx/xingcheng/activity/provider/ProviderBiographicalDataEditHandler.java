@@ -18,16 +18,16 @@ class ProviderBiographicalDataEditHandler extends Handler {
             switch (msg.what) {
                 case 100:
                     activity.dismissLoading();
-                    activity.showLoading("");
+                    activity.showToast("");
                     activity.finish();
                     break;
                 case 101:
                     activity.dismissLoading();
-                    activity.showLoading((String)msg.obj);
+                    activity.showToast((String)msg.obj);
                     break;
                 case 102:
                     activity.dismissLoading();
-                    activity.showLoading("");
+                    activity.showToast("");
                     break;
             }
         }

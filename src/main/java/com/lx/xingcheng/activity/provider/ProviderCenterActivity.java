@@ -94,6 +94,7 @@ public class ProviderCenterActivity extends MyFragmentActivity {
 		qualificationLayout.setOnClickListener(clickListener);
 		serviceBizLayout.setOnClickListener(clickListener);
 		consultBizLayout.setOnClickListener(clickListener);
+		findViewById(R.id.relativelayout_beservicer_customerbiz).setOnClickListener(clickListener);
 		topLayout.setOnClickListener(clickListener);
 	}
 

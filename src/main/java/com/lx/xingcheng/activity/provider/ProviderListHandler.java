@@ -3,6 +3,10 @@ package com.lx.xingcheng.activity.provider;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lx.xingcheng.entity.YProvider;
+
+import java.util.List;
+
 class ProviderListHandler extends Handler{
 	ProviderListActivity activity;
 	@Override
@@ -12,6 +16,7 @@ class ProviderListHandler extends Handler{
 			activity = (ProviderListActivity) ProviderListActivity.activityRef.get();
 		switch(msg.what){
 		case 1:
+			activity.providers.addAll((List<YProvider>) msg.obj);
 			activity.dismissLoading();
 			activity.adapter.notifyDataSetChanged();
 			break;

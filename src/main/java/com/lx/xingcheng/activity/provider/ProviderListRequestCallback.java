@@ -20,8 +20,8 @@ class ProviderListRequestCallback extends RequestInfo{
         super.onSuccess(jsonObject);
         String providers = jsonObject.getJSONArray("YProvider").toJSONString();
         List<YProvider> temp = JSON.parseArray(providers, YProvider.class);
-        activity.providers.addAll(temp);
-        activity.handler.sendEmptyMessage(1);
+        // The handler appends them on the UI thread, where the list reads them.
+        activity.handler.obtainMessage(1, temp).sendToTarget();
     }
 
     @Override

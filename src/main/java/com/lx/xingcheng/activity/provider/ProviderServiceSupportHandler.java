@@ -16,16 +16,16 @@ class ProviderServiceSupportHandler extends Handler {
             switch (msg.what) {
                 case 1:
                     activity.dismissLoading();
-                    activity.showLoading("");
+                    activity.showToast("");
                     activity.finish();
                     break;
                 case 2:
                     activity.dismissLoading();
-                    activity.showLoading("");
+                    activity.showToast("");
                     break;
                 case 3:
                     activity.dismissLoading();
-                    activity.showLoading("");
+                    activity.showToast("");
                     break;
             }
         }

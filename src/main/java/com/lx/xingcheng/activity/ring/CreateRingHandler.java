@@ -14,14 +14,14 @@ class CreateRingHandler extends Handler {
 			activity.dismissLoading();
 			switch (msg.what) {
 			case 3:
-				activity.showLoading("");
+				activity.showToast("");
 				activity.finish();
 				break;
 			case 4:
-				activity.showLoading(msg.obj.toString());
+				activity.showToast(msg.obj.toString());
 				break;
 			case 5:
-				activity.showLoading("");
+				activity.showToast("");
 				break;
 			default:
 				break;

@@ -279,7 +279,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(requestCode == 10000 && resultCode == 10001)
 		{
-			this.topicNumView.setText(""+(loop.getAttentopicnum() + 1));
+			this.topicNumView.setText(""+(Integer.parseInt(topicNumView.getText().toString()) + 1));
 		}
 		else if(requestCode == 10002)
 		{

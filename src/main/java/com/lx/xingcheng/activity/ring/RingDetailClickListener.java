@@ -34,10 +34,10 @@ class RingDetailClickListener implements View.OnClickListener{
 				Intent intent1 = new Intent(activity, PubilishTopicActivity.class);
 				intent1.putExtra("loopid", activity.loop.getLoopId());
 				if(activity.tabIndex == 0){
-					intent1.putExtra("type", 0);
+					intent1.putExtra("type", 1);
 				}
 				else if(activity.tabIndex == 2){
-					intent1.putExtra("type", 1);
+					intent1.putExtra("type", 2);
 				}
 				activity.startActivityForResult(intent1, 10000);
 			} else {

@@ -23,7 +23,7 @@ class RingDetailFollowCallback extends RequestInfo{
 	@Override
 	public void onError(String message) {
 		super.onError(message);
-		Message msg = RingDetailActivity.handler.obtainMessage(4);
+		Message msg = RingDetailActivity.handler.obtainMessage(2);
 		msg.obj = message;
 		RingDetailActivity.handler.sendMessage(msg);
 	}

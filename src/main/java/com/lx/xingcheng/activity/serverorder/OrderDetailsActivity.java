@@ -88,7 +88,7 @@ public class OrderDetailsActivity extends Activity {
 		goodsPrice.setText(bundle.getDouble("goods_price") + "");
 		this.orderNo = bundle.getInt("order_no");
 		orderId.setText(bundle.getString("order_no"));
-		String date = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(bundle.getSerializable("order_time"));
+		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(bundle.getSerializable("order_time"));
 		orderTime.setText(date);
 		orderCount.setText(bundle.getInt("goods_num") + "");
 		allPrice.setText(bundle.getDouble("goods_allprice") + "");

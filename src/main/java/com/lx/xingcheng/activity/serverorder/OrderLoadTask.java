@@ -23,7 +23,7 @@ class OrderLoadTask implements Runnable {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		Integer userId = this.fragment.app.getYUser().getId();
 		String pwdString = this.fragment.app.getYUser().getPassword();
-		params.add(new BasicNameValuePair("proid", "" + userId));
+		params.add(new BasicNameValuePair("providerid", "" + userId));
 		params.add(new BasicNameValuePair("password", pwdString));
 		params.add(new BasicNameValuePair("status", "4"));
 		String result = HttpUtils.post(HttpUtil.SERVER + "/service/findorderbysellers", params);

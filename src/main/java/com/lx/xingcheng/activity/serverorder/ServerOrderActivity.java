@@ -157,11 +157,11 @@ public class ServerOrderActivity extends FragmentActivity {
 	 */
 	@SuppressLint("ResourceAsColor")
 	final void updateTabColors(int index) {
-		payText.setTextColor(R.color.activityMainNoPress);
-		affirmText.setTextColor(R.color.activityMainNoPress);
-		evaluateText.setTextColor(R.color.activityMainNoPress);
-		completedText.setTextColor(R.color.activityMainNoPress);
-		afterSaleText.setTextColor(R.color.activityMainNoPress);
+		payText.setTextColor(getResources().getColor(R.color.activityMainNoPress));
+		affirmText.setTextColor(getResources().getColor(R.color.activityMainNoPress));
+		evaluateText.setTextColor(getResources().getColor(R.color.activityMainNoPress));
+		completedText.setTextColor(getResources().getColor(R.color.activityMainNoPress));
+		afterSaleText.setTextColor(getResources().getColor(R.color.activityMainNoPress));
 
 		switch (index) {
 		case 0:

@@ -156,9 +156,7 @@ public class AddServiceActivity extends MyFragmentActivity {
 				this.showToast("请输入现价");
 			} else {
 				this.presentPrice = Double.parseDouble(this.newPriceInput.getText().toString().trim());
-				if (this.presentPrice == 0) {
-					this.isFree = 1;
-				}
+				this.isFree = this.presentPrice == 0 ? 1 : -1;
 
 				if (this.photoPaths.size() == 0) {
 					this.showToast("请选择图片！");

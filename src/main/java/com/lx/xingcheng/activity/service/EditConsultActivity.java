@@ -55,7 +55,7 @@ public class EditConsultActivity extends MyFragmentActivity {
 		this.privateService = (PrivateService) i
 				.getSerializableExtra("privateservice");
 		this.initViews();
-		if (this.privateService.getName().equals("私人助理")) {
+		if (this.privateService.getName().equals("私人医师")) {
 			this.iconView.setImageResource(R.drawable.privatedoctor_service);
 			this.onceText.setVisibility(View.GONE);
 			this.weekText.setVisibility(View.VISIBLE);
@@ -90,10 +90,10 @@ public class EditConsultActivity extends MyFragmentActivity {
 		
 		if (this.titleText.getText().toString().equals("私人医师")) {
 			this.onceText.setText("一周");
-			this.priceInput.setText("50.0");
+			if (this.privateService.getPrice() == 0) this.priceInput.setText("50.0");
 		} else {
 			this.onceText.setText("一次");
-			this.priceInput.setText("10.0");
+			if (this.privateService.getPrice() == 0) this.priceInput.setText("10.0");
 		}
 
 		((TextView) this.findViewById(R.id.activityTitle)).setOnClickListener(new EditConsultTitleClickListener(this));

@@ -65,6 +65,7 @@ public class ServiceCenterActivity extends MyFragmentActivity {
 	public void onResume() {
 		super.onResume();
 		provider = app.getProvider();
+		if (provider == null) return;
 		iconImage.setDefaultImageResId(R.drawable.ic_provider);
 		iconImage.setImageUrl(HttpUtil.SERVER+provider.getPicture(),
 				app.getApiClient().imageLoader);

@@ -20,15 +20,19 @@ class MyHomePageClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.relativelayout1:
+            case R.id.textView_data:
                 activity.showFragment(0);
                 break;
             case R.id.relativelayout2:
+            case R.id.textView_state:
                 activity.showFragment(1);
                 break;
             case R.id.relativelayout3:
+            case R.id.textView_care:
                 activity.showFragment(2);
                 break;
             case R.id.relativelayout4:
+            case R.id.textView_fans:
                 activity.showFragment(3);
                 break;
             case R.id.provider_homepage_chat:

@@ -250,7 +250,7 @@ public class MyInfoActivity extends MyFragmentActivity {
                 homeId = user.getYCityByHome().getId();
             }
 
-            introductionEdit.setText(user.getPersonalProfile() + "");
+            introductionEdit.setText(user.getPersonalProfile());
         }
     }
 

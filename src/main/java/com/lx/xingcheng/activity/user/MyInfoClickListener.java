@@ -69,10 +69,10 @@ class MyInfoClickListener implements View.OnClickListener {
                 activity.nickname = activity.nameEdit.getText().toString();
                 activity.personalProfile = activity.introductionEdit.getText().toString();
                 if (activity.avatarChanged) {
-                    activity.showToast("");
+                    activity.showLoading("");
                     activity.uploadUserInfo(new File(activity.photoPath));
                 } else {
-                    activity.showToast("");
+                    activity.showLoading("");
                     activity.uploadUserInfo(null);
                 }
                 break;

@@ -13,16 +13,16 @@ class MyInfoHandler extends Handler {
             switch (msg.what) {
                 case 10:
                     activity.dismissLoading();
-                    activity.showLoading("");
+                    activity.showToast("");
                     activity.finish();
                     break;
                 case 11:
                     activity.dismissLoading();
-                    activity.showLoading((String) msg.obj);
+                    activity.showToast((String) msg.obj);
                     break;
                 case 12:
                     activity.dismissLoading();
-                    activity.showLoading("");
+                    activity.showToast("");
                     break;
 
             }

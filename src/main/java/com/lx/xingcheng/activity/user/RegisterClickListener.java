@@ -22,7 +22,7 @@ class RegisterClickListener implements View.OnClickListener {
             case R.id.userReg_send:
                 // 发送验证码
                 if (activity.checkPhone()) {
-                    activity.showToast("");
+                    activity.showLoading("");
                     activity.sendCode();
                 }
                 break;
@@ -32,7 +32,7 @@ class RegisterClickListener implements View.OnClickListener {
                 break;
             case R.id.userReg_commoit:
                 if (activity.checkForm()) {
-                    activity.showToast("");
+                    activity.showLoading("");
                     activity.register();
                 }
                 break;

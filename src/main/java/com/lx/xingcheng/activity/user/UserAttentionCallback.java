@@ -74,6 +74,7 @@ public class UserAttentionCallback extends BaseFragment {
         listView.getFooter().setProgressDrawable(
                 getResources().getDrawable(R.drawable.progress_circular));
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new UserAttentionItemClickListener(this));
     }
 
     /**

@@ -25,14 +25,14 @@ class UserBindPhoneClickListener implements View.OnClickListener {
             case R.id.user_bind_phone_ok:
                 // 下一步
                 if (activity.checkCode()) {
-                    activity.showToast("");
+                    activity.showLoading("");
                     activity.bindPhone();
                 }
                 break;
             case R.id.userReg_send:
                 // 发送验证码
                 if (activity.checkMobile()) {
-                    activity.showToast("");
+                    activity.showLoading("");
                     activity.sendCode();
                 }
                 break;

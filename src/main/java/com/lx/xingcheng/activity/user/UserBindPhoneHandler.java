@@ -22,26 +22,26 @@ class UserBindPhoneHandler extends Handler {
                 activity.retryCount = 100;
                 activity.sendCodeText.setText(activity.retryCount + "");
                 new Thread(activity.countdownRunnable).start();
-                activity.showLoading("");
+                activity.showToast("");
                 break;
             case 2:
                 activity.dismissLoading();
                 String str = (String) msg.obj;
-                activity.showLoading(str);
+                activity.showToast(str);
                 break;
             case 3:
                 activity.dismissLoading();
-                activity.showLoading("");
+                activity.showToast("");
                 break;
             case 4:
                 activity.dismissLoading();
-                activity.showLoading("");
+                activity.showToast("");
                 activity.finish();
                 break;
             case 5:
                 activity.dismissLoading();
                 String json = (String) msg.obj;
-                activity.showLoading(json);
+                activity.showToast(json);
                 break;
             case 2055:
                 activity.sendCodeText.setText(activity.retryCount + "");

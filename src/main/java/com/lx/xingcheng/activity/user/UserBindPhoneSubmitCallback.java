@@ -24,6 +24,8 @@ class UserBindPhoneSubmitCallback extends RequestInfo {
         super.onSuccess(response);
         YUser yUser = activity.app.getYUser();
         yUser.setMobile(activity.mobile);
+        activity.app.setUser(yUser);
+        activity.app.saveCredentials();
         UserBindPhoneActivity.handler.sendEmptyMessage(4);
     }
 

@@ -209,6 +209,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 			message.setMyId(myName);// 我的ID
 			message.setOtherId(this.targetName);// 对方的ID
 			message.setContent(messageText);// 消息内容
+			message.setTime(MessageUtil.currentTime());
 			message.setOtherUser(otherUser);
 			message.setOtherProvider(otherProvider);
 			message.setMeUser(myUser);

@@ -36,6 +36,7 @@ final class MessageReceiver implements PacketListener {
 			// Type 1 means received. Flag "1" means read, since the conversation is open.
 			message.setType(1);
 			message.setFlag("1");
+			message.setTime(MessageUtil.currentTime());
 			chatActivity.saveMessage(message);
 			android.os.Message msg2 = chatActivity.messageHandler.obtainMessage();
 			msg2.obj = message;

@@ -10,6 +10,7 @@ import android.content.Context;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YUser;
+import com.lx.xingcheng.http.HttpUtil;
 
 /**
  * @ClassName: XmppConnectionManager
@@ -19,8 +20,9 @@ import com.lx.xingcheng.entity.YUser;
  */
 public class XmppConnectionManager {
 
-	/** 聊天服务器主机 */
-	public static final String HOST = System.getProperty("xingcheng.xmpp.host", "203.0.113.10");
+	/** 聊天服务器主机，默认与后台服务器同一主机 */
+	public static final String HOST = System.getProperty("xingcheng.xmpp.host",
+			java.net.URI.create(HttpUtil.SERVER).getHost());
 
 	/** 聊天服务器端口 */
 	public static final int PORT = Integer.parseInt(System.getProperty("xingcheng.xmpp.port", "5222"));

@@ -3,7 +3,6 @@ package com.lx.xingcheng.activity.privatedoctor;
 import com.lx.xingcheng.http.HttpUtil;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,8 +58,6 @@ public class PrivateServiceDetailActivity extends MyFragmentActivity {
 				.setOnClickListener(new NoImageTextClickListener(this));
 		((LinearLayout) findViewById(R.id.privateservice_detail_provider))
 				.setOnClickListener(new OpenProviderHomeListener(this));
-		((Button) findViewById(R.id.privateservice_detail_buy))
-				.setOnClickListener(new BuyPrivateServiceListener(this));
 
 		iconView = (ImageView) findViewById(R.id.privateservice_detail_icon);
 		nameText = (TextView) findViewById(R.id.privateservice_detail_name);

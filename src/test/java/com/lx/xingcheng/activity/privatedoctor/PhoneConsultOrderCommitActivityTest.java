@@ -26,14 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: book a phone consult from its detail screen (date, time, phone, message) and pay on the confirm screen. */
+/** Job 2: book a phone consult (from its intent: nothing in the code opens it) (date, time, phone, message) and pay on the confirm screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneConsultOrderCommitActivityTest {
 
     private static PhoneConsultOrderCommitActivity booking(JSONObject product) {
-        PrivateServiceDetailActivity detail = PrivateTestData.detail(product);
-        detail.findViewById(R.id.privateservice_detail_buy).performClick();
-        return TestSupport.follow(detail, PhoneConsultOrderCommitActivity.class);
+        return PrivateTestData.open(PhoneConsultOrderCommitActivity.class, product);
     }
 
     /** Picks the day in the date dialog (tomorrow: the picker takes future days only) and confirms it. */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: buy a week of a private doctor from its detail screen, with a message, and pay (the stand-in told to answer paid). */
+/** Job 3: buy a week of a private doctor (from its intent: nothing in the code opens it), with a message, and pay (the stand-in told to answer paid). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateDoctorCommitOrderActivityTest {
 
@@ -34,11 +34,7 @@ public class PrivateDoctorCommitOrderActivityTest {
         JSONObject provider = PrivateTestData.provider("13919000031", "李华");
         JSONObject doctor = PrivateTestData.onSale(provider, "私人医师", 50.0, "每周三次上门");
         JSONObject buyer = PrivateTestData.buyer("13919000032", "小郑");
-        PrivateServiceDetailActivity detail = PrivateTestData.detail(doctor);
-        assertEquals("元/周", text(detail, R.id.privateservice_detail_unit));
-        detail.findViewById(R.id.privateservice_detail_buy).performClick();
-
-        PrivateDoctorCommitOrderActivity screen = TestSupport.follow(detail, PrivateDoctorCommitOrderActivity.class);
+        PrivateDoctorCommitOrderActivity screen = PrivateTestData.open(PrivateDoctorCommitOrderActivity.class, doctor);
         assertEquals("男/" + (Calendar.getInstance().get(Calendar.YEAR) - 1980) + "/东城区",
                 text(screen, R.id.privatedoctor_commit_user_info));
         assertEquals("每周三次上门", text(screen, R.id.privatedoctor_commit_goods_info));

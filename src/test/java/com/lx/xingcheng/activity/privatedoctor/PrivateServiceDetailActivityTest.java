@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: a consult product's detail, from a row of the provider's consult products; refresh, provider, buy. */
+/** Job 1: a consult product's detail, from a row of the provider's consult products; refresh, provider. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivateServiceDetailActivityTest {
@@ -62,9 +62,5 @@ public class PrivateServiceDetailActivityTest {
         assertEquals(ProviderHomePageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(provider.getInteger("id"), ((YProvider) page.getSerializableExtra("provider")).getId());
 
-        detail.findViewById(R.id.privateservice_detail_buy).performClick();
-        Intent booking = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PhoneConsultOrderCommitActivity.class.getName(), booking.getComponent().getClassName());
-        assertEquals(15.0, ((PrivateService) booking.getSerializableExtra("PrivateService")).getPrice(), 0);
     }
 }

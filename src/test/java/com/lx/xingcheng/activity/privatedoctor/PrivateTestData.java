@@ -73,6 +73,11 @@ final class PrivateTestData {
      * reads it from the server.
      */
     static PrivateServiceDetailActivity detail(JSONObject product) {
+        return open(PrivateServiceDetailActivity.class, product);
+    }
+
+    /** A screen opened with the product as the provider's page reads it from the server (extra "PrivateService"). */
+    static <T extends android.app.Activity> T open(Class<T> screen, JSONObject product) {
         JSONObject listed = null;
         for (Object row : TestSupport.post("/provider/getmyprivatedocuter", "proid",
                 product.getJSONObject("yProvider").getString("id")).getJSONArray("PrivateService")) {
@@ -80,9 +85,9 @@ final class PrivateTestData {
                 listed = (JSONObject) row;
             }
         }
-        Intent intent = new Intent(TestSupport.app(), PrivateServiceDetailActivity.class)
+        Intent intent = new Intent(TestSupport.app(), screen)
                 .putExtra("PrivateService", JSON.parseObject(listed.toJSONString(), PrivateService.class));
-        return Robolectric.buildActivity(PrivateServiceDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The buyer's purchase of the product as the booking screens place it; paid (as the payment service tells) or not. */

@@ -167,8 +167,11 @@ public class StubServer {
                 reply = error(String.valueOf(e));
             }
         }
-        String text = JSON.toJSONString(reply, SerializerFeature.WriteDateUseDateFormat,
-                SerializerFeature.DisableCircularReferenceDetect);
+        String text;
+        synchronized (store) { // replies hold the store's own records, which other requests change
+            text = JSON.toJSONString(reply, SerializerFeature.WriteDateUseDateFormat,
+                    SerializerFeature.DisableCircularReferenceDetect);
+        }
         send(exchange, code, "application/json; charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -45,7 +45,7 @@ public class VersionService extends Service {
 		return super.onStartCommand(intent, flags, startId);
 	}
 
-	final void saveProviders(List<ContentValues> valuesList) {
+	final synchronized void saveProviders(List<ContentValues> valuesList) {
 		ProviderTypeDbHelper providerTypeDbHelper = new ProviderTypeDbHelper(
 				VersionService.this);
 		SQLiteDatabase database = providerTypeDbHelper
@@ -66,7 +66,7 @@ public class VersionService extends Service {
 		}
 	}
 
-	final void saveRings(List<ContentValues> valuesList) {
+	final synchronized void saveRings(List<ContentValues> valuesList) {
 		PlateDbHelper plateDbHelper = new PlateDbHelper(VersionService.this);
 		SQLiteDatabase database = plateDbHelper.getWritableDatabase();
 		plateDbHelper.onCreate(database);
@@ -84,7 +84,7 @@ public class VersionService extends Service {
 		}
 	}
 
-	final void saveServices(List<ContentValues> valuesList) {
+	final synchronized void saveServices(List<ContentValues> valuesList) {
 		ServiceTypeDbHelper serviceTypeDbHelper = new ServiceTypeDbHelper(
 				VersionService.this);
 		SQLiteDatabase database = serviceTypeDbHelper
@@ -105,7 +105,7 @@ public class VersionService extends Service {
 		}
 	}
 
-	final void handleVersions(List<Version> versions) {
+	final synchronized void handleVersions(List<Version> versions) {
 		Iterator<Version> iterator = versions.iterator();
 		while (iterator.hasNext()) {
 			Version version = iterator.next();

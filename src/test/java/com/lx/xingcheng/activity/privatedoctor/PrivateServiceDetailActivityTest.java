@@ -13,7 +13,6 @@ import com.lx.xingcheng.TestSupport;
 import com.lx.xingcheng.activity.provider.ProviderCenterActivity;
 import com.lx.xingcheng.activity.provider.ProviderHomePageActivity;
 import com.lx.xingcheng.activity.service.ConsultBizActivity;
-import com.lx.xingcheng.entity.PrivateService;
 import com.lx.xingcheng.entity.YProvider;
 
 import org.junit.Test;

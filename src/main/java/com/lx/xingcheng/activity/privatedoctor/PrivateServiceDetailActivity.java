@@ -16,7 +16,7 @@ import com.lx.xingcheng.request.JsonRequestHelper;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 /**
- * 咨询业务（私人服务）详情：服务介绍、价格、服务者，可购买
+ * 咨询业务（私人服务）详情：服务介绍、价格、服务者，可刷新
  */
 public class PrivateServiceDetailActivity extends MyFragmentActivity {
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,11 +72,14 @@ public class HomePageFragmentTest {
         AppAdverDetailsActivity adver = TestSupport.follow(main, AppAdverDetailsActivity.class);
         assertEquals(1, adver.getIntent().getIntExtra("type", 0));
 
-        main.findViewById(R.id.relativelayout_home_page_weishang).performClick();
+        // the cell labelled 维修 opens the repair providers under that title
+        View repair = main.findViewById(R.id.relativelayout_home_page_yishi);
+        assertEquals("维修", ((TextView) ((ViewGroup) repair).getChildAt(0)).getText().toString());
+        repair.performClick();
         Intent cell = shadowOf(main).getNextStartedActivity();
         assertEquals(HomePageProviderListActivity.class.getName(), cell.getComponent().getClassName());
-        assertEquals(1, cell.getIntExtra("type", 0));
-        assertEquals("微商", cell.getStringExtra("title"));
+        assertEquals(6, cell.getIntExtra("type", 0));
+        assertEquals("维修", cell.getStringExtra("title"));
     }
 
     @Test

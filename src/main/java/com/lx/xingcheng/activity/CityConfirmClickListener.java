@@ -34,7 +34,7 @@ class CityConfirmClickListener implements View.OnClickListener{
 				activity.finish();
 			} else if (currentCounty == null && currentCity==null && currentProvice!=null) {
 				activity.resultIntent.putExtra("address", currentProvice.getName());
-				activity.resultIntent.putExtra("city_id", currentProvice.getName());
+				activity.resultIntent.putExtra("city_id", currentProvice.getId());
 				activity.setResult(304, activity.resultIntent);
 				activity.finish();
 			}

@@ -160,10 +160,15 @@ public class SelectRoundPicActivity extends Activity implements View.OnClickList
 						Cursor cursor = getContentResolver().query(uri, filePathColumn,
 								null, null, null);
 						if (cursor != null) {
-							int column_index = cursor
-									.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-							cursor.moveToFirst();
-							String path = cursor.getString(column_index);
+							String path;
+							try {
+								int column_index = cursor
+										.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+								cursor.moveToFirst();
+								path = cursor.getString(column_index);
+							} finally {
+								cursor.close();
+							}
 							Intent intent=new Intent(SelectRoundPicActivity.this,CutPicActivity.class);
 							Bitmap bm=BitmapFactory.decodeFile(path);
 							if(bm!=null){

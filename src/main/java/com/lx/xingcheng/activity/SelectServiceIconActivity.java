@@ -124,11 +124,13 @@ public class SelectServiceIconActivity extends Activity implements View.OnClickL
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {		
-		// Dispatch looks only at requestCode. Camera (1) goes on to cropping under code 103. Both
-		// crop codes decode photoUri at 110x100 and finish.
+		// Dispatch is by requestCode. Camera (1) goes on to cropping under code 103 when it returns
+		// RESULT_OK. Both crop codes decode photoUri at 110x100 and finish.
 		switch(requestCode){
 		case 1: //照相裁剪
-			cropPhoto(photoUri, 110, 100, 103);
+			if(resultCode==RESULT_OK){
+				cropPhoto(photoUri, 110, 100, 103);
+			}
 			break;
 		case 101: //预裁剪
 			if(photoUri!=null){
@@ -147,11 +149,11 @@ public class SelectServiceIconActivity extends Activity implements View.OnClickL
 	}
 	
 	/**
-	 * Null data shows a toast and keeps the screen open. Otherwise the decoded bitmap is saved to
+	 * Null data or a null bitmap shows a toast and keeps the screen open. Otherwise the decoded bitmap is saved to
 	 * the photoUri path, returned, then recycled.
 	 */
 	private void handleResult(int requestCode, Intent data) {
-		if (data == null) {
+		if (data == null || bitmap == null) {
 			Toast.makeText(SelectServiceIconActivity.this, "选择图片文件出错", Toast.LENGTH_SHORT)
 					.show();
 		} else {

@@ -120,11 +120,13 @@ public class SelectServicePicActivity extends Activity implements View.OnClickLi
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {		
-		// Only requestCode is checked. Camera (1) is cropped under 103. Codes 101 and 103 decode
+		// Camera (1) is cropped under 103 only when it returns RESULT_OK. Codes 101 and 103 decode
 		// at 400x320, save and return.
 		switch(requestCode){
 		case 1: //照相裁剪
-			cropPhoto(photoUri, 400, 320, 103);
+			if (resultCode == RESULT_OK) {
+				cropPhoto(photoUri, 400, 320, 103);
+			}
 			break;
 		case 101: //预裁剪
 			if(photoUri!=null){
@@ -143,11 +145,11 @@ public class SelectServicePicActivity extends Activity implements View.OnClickLi
 	}
 
 	/**
-	 * Without result data a toast is shown and nothing is returned. The bitmap is recycled only
-	 * after saving.
+	 * Without result data or a decoded bitmap a toast is shown and nothing is returned. The bitmap
+	 * is recycled only after saving.
 	 */
 	private void handleResult(int requestCode, Intent data) {
-		if (data == null) {
+		if (data == null || bitmap == null) {
 			Toast.makeText(SelectServicePicActivity.this, "选择图片文件出错", Toast.LENGTH_SHORT)
 					.show();
 		} else {

@@ -263,16 +263,16 @@ public class AlarmEditActivity extends Activity {
 			// A first part of length 5 holds one minute digit at index 2. Otherwise two digits sit
 			// at indexes 2 and 3.
 			if(content[0].length() == 5){
-				timePicker.setSelection(Integer.parseInt(content[0].charAt(2) + ""));
+				timePicker.setSelection(Integer.parseInt(content[0].charAt(2) + "") - 1);
 			}else{
-				timePicker.setSelection(Integer.parseInt(content[0].charAt(2) + "" + content[0].charAt(3)));
+				timePicker.setSelection(Integer.parseInt(content[0].charAt(2) + "" + content[0].charAt(3)) - 1);
 			}
 			// A second part of length 3 holds one count digit at index 1. Otherwise two digits sit
 			// at indexes 1 and 2.
 			if(content[1].length() == 3){
-				countPicker.setSelection(Integer.parseInt(content[1].charAt(1) + ""));
+				countPicker.setSelection(Integer.parseInt(content[1].charAt(1) + "") - 1);
 			}else{
-				countPicker.setSelection(Integer.parseInt(content[1].charAt(1) + "" + content[1].charAt(2)));
+				countPicker.setSelection(Integer.parseInt(content[1].charAt(1) + "" + content[1].charAt(2)) - 1);
 			}
 		}
 		checkBox.setOnCheckedChangeListener(new AlarmPickerToggleListener(this, countPicker, timePicker));

@@ -54,6 +54,12 @@ public class AlarmWarnWindowActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("每隔5分钟,共4次", ((TextView) edit.findViewById(R.id.alarm_edit_text_bell_delay)).getText().toString());
+        // opened again, the pickers stand on what was chosen
+        edit.findViewById(R.id.alarm_edit_lineatlayout_bell_delay).performClick();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("05", ((ScrollerNumberPicker) dialog.findViewById(R.id.alarm_delay_picker_time)).getSelectedValue());
+        assertEquals("04", ((ScrollerNumberPicker) dialog.findViewById(R.id.alarm_delay_picker_count)).getSelectedValue());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
         edit.findViewById(R.id.alarm_edit_lineatlayout_bell_ring).performClick();
         dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -59,6 +59,9 @@ public class AlarmService extends Service{
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if(intent == null){
+			return super.onStartCommand(intent, flags, startId);
+		}
 		alarmId = intent.getIntExtra("_id", 0);
 		alarm=alarmDb.getAlarm(alarmId);
 		
@@ -174,6 +177,9 @@ public class AlarmService extends Service{
 		//根据闹钟铃声播放
 		ArrayList<String> ringPaths=new ArrayList<String>();
 		String ringid = alarm.getRemark();
+		if(ringtoneManager!=null){
+			ringtoneManager.stopPreviousRingtone();
+		}
 		ringtoneManager=new RingtoneManager(this);
 		ringtoneManager.setType(RingtoneManager.TYPE_ALARM);
 		Cursor cursor=ringtoneManager.getCursor();

@@ -8,8 +8,9 @@ class CommentServiceHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (CommentServiceActivity.activityRef.get() != null) {
-			activity = (CommentServiceActivity) CommentServiceActivity.activityRef.get();
+		activity = CommentServiceActivity.activityRef.get();
+		if (activity == null) {
+			return;
 		}
 		// Code 1 closes the screen, 2 only warns about empty input, and 3 hides the progress but
 		// keeps the screen open.

@@ -168,6 +168,7 @@ public class HomePageFragment extends BaseFragment {
         tabButton6 = (RadioButton) headerLayout.findViewById(R.id.home_fragment_radioButton6);
         // Order matters: a button's index in tabButtons equals a banner page index, which
         // PageChangeListener and addProviderFragments rely on.
+        tabButtons.clear();
         tabButtons.add(tabButton1);
         tabButtons.add(tabButton2);
         tabButtons.add(tabButton3);
@@ -177,6 +178,7 @@ public class HomePageFragment extends BaseFragment {
         bannerPager = (ViewPager) headerLayout.findViewById(R.id.home_fragment_viewPager);
         bannerPager.setOnPageChangeListener(new PageChangeListener(this));
         // 设置轮播图片
+        fragments.clear();
         fragments.add(new ImageAdverFragment(R.drawable.app_adver_icon1, 1));
         fragments.add(new ImageAdverFragment(R.drawable.app_adver_icon2, 2));
         bannerAdapter = new FragmentListPagerAdapter(getFragmentManager(),

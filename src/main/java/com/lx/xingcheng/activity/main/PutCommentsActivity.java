@@ -68,7 +68,9 @@ public class PutCommentsActivity extends MyFragmentActivity {
 		params.put("password", ((MyApplication) getApplication()).getYUser().getPassword());
 		params.put("content", content);
 		try {
-			params.put("image", new File(photoPath));
+			if (photoPath != null) {
+				params.put("image", new File(photoPath));
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -108,7 +108,7 @@ public class SearchActivity extends MyFragmentActivity implements View.OnClickLi
 					page = 1;
 					keyword = inputEdit.getText().toString();
 					if (keyword == null
-							&& keyword.trim().length() <= 1) {
+							|| keyword.trim().length() <= 1) {
 
 					} else {
 						keyword = pendingKeyword;

@@ -54,6 +54,7 @@ public class OrderStatus0Fragment extends BaseFragment {
 		super.onResume();
 		fetchedOrders.clear();
 		orders.clear();
+		adapter.notifyDataSetChanged();
 		showLoading("");
 		fetchOrders();
 	}

@@ -53,6 +53,7 @@ public class OrderStatus1Fragment extends BaseFragment {
 		super.onResume();
 		fetchedOrders.clear();
 		orders.clear();
+		adapter.notifyDataSetChanged();
 		showLoading("");
 		fetchOrders();
 	}

@@ -16,6 +16,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.Commentstopic;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.DateFormatter;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.Calendar;
@@ -152,7 +153,7 @@ public class CommentListAdapter extends BaseAdapter {
 			Calendar d2=Calendar.getInstance();
 			d2.setTime(u.getBirthday());			
 			// 年龄按评论时间所在年份计算
-			String age = d.get(Calendar.YEAR)-d2.get(Calendar.YEAR)+"";  
+			String age = DateUtils.age(d2, d)+"";  
 			buffer.append(age+"/");
 			// A user without a native place throws here.
 			buffer.append(u.getYCityByNativePlace().getName());  //地址

@@ -19,6 +19,7 @@ import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YOrder;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YServices;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
@@ -117,12 +118,10 @@ public class OrderListAdapter2 extends BaseAdapter {
 			userSex = "男";
 		else
 			userSex = "女";
-		// Age is the difference of calendar years only. For example, birth year Y read in year
-		// Y+34 gives "34".
 		Calendar cal = Calendar.getInstance();
 		Calendar birth = Calendar.getInstance();
 		birth.setTime(provider.getYUser().getBirthday());
-		String userAge = cal.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+		String userAge = DateUtils.age(birth, cal)
 				+ "";
 		// Without a native city the text stops after the age, e.g. "男/34".
 		YCity city = provider.getYUser().getYCityByNativePlace();

@@ -18,6 +18,7 @@ import com.lx.xingcheng.entity.Replyimg;
 import com.lx.xingcheng.entity.YTopic;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.utils.DateFormatter;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
@@ -135,9 +136,7 @@ public class TopicAdapter2 extends BaseAdapter {
 		//年龄按话题发布的年份计算
 		Calendar mCalendar=Calendar.getInstance();
 		mCalendar.setTime(yUser.getBirthday());
-		// Age is the topic's year minus the birth year, ignoring months. Born 1990 and posted 2015
-		// gives 25.
-		String age = tCalendar.get(Calendar.YEAR)-mCalendar.get(Calendar.YEAR)+"";
+		String age = DateUtils.age(mCalendar, tCalendar)+"";
 		infoBuffer.append(age+"/");
 		infoBuffer.append(yUser.getYCityByNativePlace().getName());
 		viewHolder.userInfo.setText(infoBuffer.toString());

@@ -3,6 +3,8 @@ package com.lx.xingcheng.utils;
 import android.content.Context;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
@@ -28,6 +30,29 @@ public class DateUtils {
 	/**
 	 * dp值转换成像素值
 	 */
+	/**
+	 * Whole years from birthday to now: the difference of the years, one less while the birthday
+	 * is still ahead in now's year.
+	 */
+	public static int age(Calendar birthday, Calendar now) {
+		int years = now.get(Calendar.YEAR) - birthday.get(Calendar.YEAR);
+		if (now.get(Calendar.MONTH) < birthday.get(Calendar.MONTH)
+				|| (now.get(Calendar.MONTH) == birthday.get(Calendar.MONTH)
+				&& now.get(Calendar.DAY_OF_MONTH) < birthday.get(Calendar.DAY_OF_MONTH))) {
+			years--;
+		}
+		return years;
+	}
+
+	/**
+	 * The age today of someone born on birthday.
+	 */
+	public static int age(Date birthday) {
+		Calendar born = Calendar.getInstance();
+		born.setTime(birthday);
+		return age(born, Calendar.getInstance());
+	}
+
 	public static int dp2px(Context context, float dpValue) {
 		final float scale = context.getResources().getDisplayMetrics().density;
 		return (int) (dpValue * scale + 0.5f);

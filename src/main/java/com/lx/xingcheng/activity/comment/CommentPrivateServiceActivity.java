@@ -20,6 +20,7 @@ import com.lx.xingcheng.entity.PrivateCustom;
 import com.lx.xingcheng.entity.PrivateService;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YUser;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
@@ -128,7 +129,7 @@ public class CommentPrivateServiceActivity extends MyFragmentActivity {
 		Calendar c = Calendar.getInstance();
 		Calendar b = Calendar.getInstance();
 		b.setTime(user.getBirthday());
-		String age = c.get(Calendar.YEAR) - b.get(Calendar.YEAR) + "";
+		String age = DateUtils.age(b, c) + "";
 		if (city != null) {
 			String cityname = city.getName() + "";
 			infoText.setText(sex + "/" + age + "/" + cityname);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YProvider;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.TextViewVertical;
@@ -64,9 +65,7 @@ public class ProviderAdverFragment extends Fragment{
 		Calendar now = Calendar.getInstance();
 		Calendar birthDay = Calendar.getInstance();
 		birthDay.setTime(provider.getYUser().getBirthday());
-		int d0 = now.get(Calendar.YEAR);
-		int d1 = birthDay.get(Calendar.YEAR);
-		String age = new StringBuilder(String.valueOf(d0 - d1)).toString();
+		String age = new StringBuilder(String.valueOf(DateUtils.age(birthDay, now))).toString();
 		tvif.setText(new StringBuilder(String.valueOf(age)).append("").append(provider.getYUser().getYCityByNativePlace().getName()).toString());
 		String realName = provider.getRealname();
 		tvn.setText(new StringBuilder(String.valueOf(realName)).append("/").append(provider.getProfessionalName()).toString());

@@ -14,6 +14,7 @@ import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.request.JsonRequestHelper;
 import com.lx.xingcheng.request.RequestListener;
+import com.lx.xingcheng.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -104,12 +105,10 @@ public class FragmentDoneService extends Fragment {
 			if (app.isFirstRun()) {
 				FragmentDoneService.currentUser = app.getYUser();
 			}
-			// The summary is sex, the age in calendar years and home city joined by "/". Sex 0 gives 男,
-			// any other value 女.
+			// The summary is sex, age and home city joined by "/". Sex 0 gives 男, any other value 女.
 			user.setUserInfo((entity.getYUser().getSex() == 0 ? "男" : "女")
 					+ "/"
-					+ (new Date().getYear() - entity.getYUser().getBirthday()
-							.getYear())
+					+ DateUtils.age(entity.getYUser().getBirthday())
 					+ "/"
 					+ entity.getYUser().getYCityByHome().getName());
 			user.setUserDetail(entity.getYUser().getMobile());

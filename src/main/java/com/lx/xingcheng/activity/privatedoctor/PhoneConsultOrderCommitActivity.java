@@ -22,6 +22,7 @@ import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.request.JsonRequestHelper;
 import com.lx.xingcheng.request.RequestListener;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.ScrollerNumberPicker;
 
@@ -145,10 +146,7 @@ public class PhoneConsultOrderCommitActivity extends Activity {
 		Calendar calendar = Calendar.getInstance();
 		Calendar userCalendar = Calendar.getInstance();
 		userCalendar.setTime(user.getBirthday());
-		// Age counts calendar years only, so a birthday later this year already counts as a full
-		// year.
-		String age = (calendar.get(Calendar.YEAR) - userCalendar
-				.get(Calendar.YEAR)) + "";
+		String age = DateUtils.age(userCalendar, calendar) + "";
 		// City is optional; without it the line holds only sex and age.
 		if (city != null) {
 			String dizhi = city.getName() + "";

@@ -16,6 +16,7 @@ import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YUser;
 import com.lx.xingcheng.request.JsonRequestHelper;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.Calendar;
@@ -85,7 +86,7 @@ public class PrivateDoctorCommitOrderActivity extends Activity {
 		Calendar calendar = Calendar.getInstance();
 		Calendar userCalendar = Calendar.getInstance();
 		userCalendar.setTime(user.getBirthday());
-		String age = (calendar.get(Calendar.YEAR) - userCalendar.get(Calendar.YEAR)) + "";
+		String age = DateUtils.age(userCalendar, calendar) + "";
 		if (city != null) {
 			userInfo.setText(sex + "/" + age + "/" + city.getName());
 		} else {

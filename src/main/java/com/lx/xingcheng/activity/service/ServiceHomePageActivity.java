@@ -22,6 +22,7 @@ import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.entity.YProvider;
 import com.lx.xingcheng.entity.YServices;
 import com.lx.xingcheng.entity.YUser;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.MyRoundImageViewNoNetwork;
@@ -232,7 +233,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 			Calendar c = Calendar.getInstance();
 			Calendar c2 = Calendar.getInstance();
 			c2.setTime(user.getBirthday());
-			String age = (c.get(Calendar.YEAR) - c2.get(Calendar.YEAR)) + "";
+			String age = DateUtils.age(c2, c) + "";
 			buffer.append(age + "/")
 				.append(user.getYCityByHome().getName())
 				;

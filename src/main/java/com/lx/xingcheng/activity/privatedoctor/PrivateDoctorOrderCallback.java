@@ -2,6 +2,7 @@ package com.lx.xingcheng.activity.privatedoctor;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lx.xingcheng.request.RequestListener;
@@ -26,11 +27,11 @@ class PrivateDoctorOrderCallback implements RequestListener {
 
 	@Override
 	public void onNetworkError() {
-
+		Toast.makeText(activity, "网络连接失败，订单未提交", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onFailure(JSONObject jsonObject) {
-
+		Toast.makeText(activity, "订单提交失败，请重试", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -96,8 +96,11 @@ public class ServiceListAdapter extends BaseAdapter {
         doctorViewHolder.nameView.setText(serviceInfo.getName());
         doctorViewHolder.priceView.setText(serviceInfo.getPrice());
         doctorViewHolder.tipView.setText(serviceInfo.getTip());
-        if(!serviceInfo.getStatusText().equals(""))
-        	statusView.setText(serviceInfo.getStatusText());
+        if(!serviceInfo.getStatusText().equals("")) {
+        	statusView = (TextView) convertView.findViewById(R.id.textView9);
+        	if (statusView != null)
+        		statusView.setText(serviceInfo.getStatusText());
+        }
         // highlight the bought weeks and the days left
         String purchaseInfo = "已买"+serviceInfo.getBoughtWeeks()+"周还剩"+serviceInfo.getDaysLeft()+"天";
         int length = new StringBuilder(String.valueOf(serviceInfo.getBoughtWeeks())).toString().length();

@@ -50,7 +50,7 @@ public class BecomeProvicerActivity extends MyFragmentActivity {
 	private TextView maleView, femaleView, professionView, addressView;
 	TextView birthView, nativeView, professionStateView;
 	private TextView commitButton;
-	private int gender, residenceId, professionId;
+	private int gender = -1, residenceId, professionId;
 	String realName,birthday,photoPath,inputAddress,detailAddress,fromPlace,servicePhone,introduce, expertise,professionalName;
 	int nativePlace;
 	private String residenceAddress;

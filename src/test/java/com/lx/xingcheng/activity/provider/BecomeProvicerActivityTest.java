@@ -137,6 +137,9 @@ public class BecomeProvicerActivityTest {
         assertEquals("姓名不合格", ShadowToast.getTextOfLatestToast());
         ProviderTestData.type(apply, R.id.becomeProvider_name, "李明");
         apply.findViewById(R.id.becomeProvider_commit).performClick();
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.becomeProvider_nan).performClick();
+        apply.findViewById(R.id.becomeProvider_commit).performClick();
         assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
         ProviderTestData.type(apply, R.id.becomeProvider_phone, "0755-86001234");
 

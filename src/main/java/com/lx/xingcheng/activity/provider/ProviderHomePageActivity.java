@@ -21,6 +21,7 @@ import com.lx.xingcheng.eim.activity.chat.ChatActivity;
 import com.lx.xingcheng.eim.xmpp.XmppConnectionManager;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YProvider;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.MyRoundImageViewNoNetwork;
 
@@ -61,6 +62,10 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_provider_homepage);
 		fragmentManager = getSupportFragmentManager();
+		if(savedInstanceState != null){
+			introFragment = (ProviderIntroduceFragment) fragmentManager.findFragmentByTag("intro");
+			serviceFragment = (ProviderServiceFragment) fragmentManager.findFragmentByTag("service");
+		}
 		application = (MyApplication) getApplication();
 		activityRef = new WeakReference<ProviderHomePageActivity>(this);
 
@@ -144,7 +149,9 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		//显示提供者的文字信息
 		nameView.setText(provider.getRealname()+"");
 		String sex = "";
-		if(provider.getYUser().getSex() == 0){
+		if(provider.getYUser().getSex() == null){
+			sex = "";
+		}else if(provider.getYUser().getSex() == 0){
 			sex = "男";
 		}else{
 			sex = "女";
@@ -152,11 +159,16 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		sexView.setText(sex);
 		Calendar when = Calendar.getInstance();
 		Calendar birthday = Calendar.getInstance();
-		birthday.setTime(provider.getYUser().getBirthday());
-		String age = (when.get(Calendar.YEAR)-birthday.get(Calendar.YEAR))+"";
+		String age = "";
+		if(provider.getYUser().getBirthday() != null){
+			birthday.setTime(provider.getYUser().getBirthday());
+			age = DateUtils.age(birthday, when)+"";
+		}
 		ageView.setText(age);
 		YCity city = provider.getYUser().getYCityByNativePlace();
-		addressView.setText(city.getName());
+		if(city != null){
+			addressView.setText(city.getName());
+		}
 		
 	}
 
@@ -225,7 +237,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		case 0:
 			if(introFragment == null){
 				introFragment = new ProviderIntroduceFragment();
-				transaction.add(R.id.content, introFragment);
+				transaction.add(R.id.content, introFragment, "intro");
 			}else{
 				transaction.show(introFragment);
 			}
@@ -233,7 +245,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		case 1:
 			if(serviceFragment == null){
 				serviceFragment = new ProviderServiceFragment();
-				transaction.add(R.id.content,serviceFragment);
+				transaction.add(R.id.content,serviceFragment, "service");
 			}else{
 				transaction.show(serviceFragment);
 			}

@@ -1,5 +1,7 @@
 package com.lx.xingcheng.activity.ring;
 
+import java.util.List;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
@@ -16,8 +18,9 @@ class MyReplyListCallback extends RequestInfo{
 	@Override
 	public void onSuccess(JSONObject response) {
 		super.onSuccess(response);
-		activity.replies.addAll(JSON.parseArray(response.getJSONArray("Commentstopic").toJSONString(), Commentstopic.class));
-		if(activity.replies != null && activity.replies.size() > 0){
+		List<Commentstopic> list = JSON.parseArray(response.getJSONArray("Commentstopic").toJSONString(), Commentstopic.class);
+		activity.replies.addAll(list);
+		if(list != null && list.size() > 0){
 			activity.page++;
 			MyReplyListActivity.handler.sendEmptyMessage(100);
 		}

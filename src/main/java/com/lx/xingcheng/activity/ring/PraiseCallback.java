@@ -28,9 +28,8 @@ class PraiseCallback extends RequestInfo {
                     YTopic.class);
             activity.topics.add(topic);
         }
-        // This tests the whole list, not just this page. An empty page after earlier pages still
-        // advances page and sends 100, and 102 follows only an empty first page.
-        if (activity.topics != null && activity.topics.size() > 0) {
+        // Only a page that brought topics advances page. 102 follows only an empty first page.
+        if (jsonArray.size() > 0) {
             activity.page++;
             MyPraiseListActivity.handler.sendEmptyMessage(100);
         } else {

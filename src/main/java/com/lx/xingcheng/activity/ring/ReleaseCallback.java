@@ -24,9 +24,8 @@ class ReleaseCallback extends RequestInfo {
         List<YTopic> temp = JSON.parseArray(jsonObject.getJSONArray("YTopic").toJSONString(),
                 YTopic.class);
         activity.topics.addAll(temp);
-        // This tests the whole list: once any topic is loaded, page advances even for an empty
-        // later page. 102 follows only an empty first page.
-        if (activity.topics != null && activity.topics.size() > 0) {
+        // Only a page that brought topics advances page. 102 follows only an empty first page.
+        if (temp != null && temp.size() > 0) {
             activity.page++;
             MyReleaseListActivity.handler.sendEmptyMessage(100);
         } else {

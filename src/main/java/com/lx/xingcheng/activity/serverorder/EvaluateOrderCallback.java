@@ -20,6 +20,7 @@ class EvaluateOrderCallback implements RequestListener {
 		Log.i("jsonObject", jsonObject.toJSONString());
 		String ordersObject = jsonObject.getJSONArray("YOrder").toJSONString();
 		this.fragment.fetchedOrders = JSON.parseArray(ordersObject, YOrder.class);
+		this.fragment.orders.clear();
 		this.fragment.orders.addAll(fragment.fetchedOrders);
 		this.fragment.adapter.notifyDataSetChanged();
 	}

@@ -20,6 +20,7 @@ class OrderCallback implements RequestListener {
 		Log.i("jsonObject", jsonObject.toJSONString());
 		String orderString = jsonObject.getJSONArray("YOrder").toJSONString();
 		this.fragment.fetchedOrders = JSON.parseArray(orderString, YOrder.class);
+		this.fragment.orders.clear();
 		this.fragment.orders.addAll(this.fragment.fetchedOrders);
 		this.fragment.orderAdapter.notifyDataSetChanged();
 	}

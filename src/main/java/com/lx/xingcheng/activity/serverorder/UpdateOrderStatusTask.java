@@ -51,6 +51,7 @@ class UpdateOrderStatusTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ServerOrderActivity.handler.sendEmptyMessage(-1);
 		}
 	}
 

@@ -149,13 +149,23 @@ public class AddServiceActivity extends MyFragmentActivity {
 		if (this.priceInput.getText().toString().trim() == null || this.priceInput.getText().toString().trim().equals("")) {
 			this.showToast("请输入原价");
 		} else {
-			this.originalPrice = Double.parseDouble(this.priceInput.getText()
-					.toString().trim());
+			try {
+				this.originalPrice = Double.parseDouble(this.priceInput.getText()
+						.toString().trim());
+			} catch (NumberFormatException e) {
+				this.showToast("请输入原价");
+				return (false);
+			}
 
 			if (this.newPriceInput.getText().toString().trim() == null || this.newPriceInput.getText().toString().trim().equals("")) {
 				this.showToast("请输入现价");
 			} else {
-				this.presentPrice = Double.parseDouble(this.newPriceInput.getText().toString().trim());
+				try {
+					this.presentPrice = Double.parseDouble(this.newPriceInput.getText().toString().trim());
+				} catch (NumberFormatException e) {
+					this.showToast("请输入现价");
+					return (false);
+				}
 				this.isFree = this.presentPrice == 0 ? 1 : -1;
 
 				if (this.photoPaths.size() == 0) {
@@ -248,7 +258,9 @@ public class AddServiceActivity extends MyFragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		for (int i = 0; i < this.bitmaps.size(); i++) {
-			this.bitmaps.get(i).recycle();
+			if (this.bitmaps.get(i) != null) {
+				this.bitmaps.get(i).recycle();
+			}
 		}
 	}
 

@@ -78,6 +78,11 @@ public class AddServiceActivityTest {
         fill(add, "代购", "", "30", "0");
         add.findViewById(R.id.button_addservice_save).performClick();
         assertEquals("请选择图片！", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no price
+        ((EditText) add.findViewById(R.id.edittext_addservice_price)).setText(".");
+        add.findViewById(R.id.button_addservice_save).performClick();
+        assertEquals("请输入原价", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.edittext_addservice_price)).setText("30");
 
         // a price put right after a zero price is no longer free
         addPhoto(add);

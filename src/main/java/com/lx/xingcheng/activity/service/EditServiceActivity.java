@@ -217,14 +217,24 @@ public class EditServiceActivity extends MyFragmentActivity {
 			showToast("请输入原价");
 			return result;
 		}
-		originalPrice = Double.parseDouble(priceEdit.getText().toString()
-				.trim());
+		try {
+			originalPrice = Double.parseDouble(priceEdit.getText().toString()
+					.trim());
+		} catch (NumberFormatException e) {
+			showToast("请输入原价");
+			return result;
+		}
 		if (newPriceEdit.getText().toString().trim() == null
 				|| newPriceEdit.getText().toString().trim().equals("")) {
 			showToast("请输入现价");
 			return result;
 		}
-		presentPrice = Double.parseDouble(newPriceEdit.getText().toString().trim());
+		try {
+			presentPrice = Double.parseDouble(newPriceEdit.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			showToast("请输入现价");
+			return result;
+		}
 		if (kindText.getText().equals("选择商品类型")) {
 			showToast("请选择商类型");
 		} else if (titleEdit.getText().toString().trim() == null

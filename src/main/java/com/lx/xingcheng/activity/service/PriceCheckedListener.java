@@ -18,7 +18,11 @@ class PriceCheckedListener implements CompoundButton.OnCheckedChangeListener {
             // A blank box keeps the earlier presentPrice, so unchecking later restores the last
             // entered price instead of an empty field.
             if (!activity.newPriceEdit.getText().toString().trim().equals("")){
-                activity.presentPrice = Double.parseDouble(activity.newPriceEdit.getText().toString().trim());
+                try {
+                    activity.presentPrice = Double.parseDouble(activity.newPriceEdit.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    // Unparseable text also keeps the earlier presentPrice.
+                }
             }
             activity.newPriceEdit.setText("0.0");
             activity.newPriceEdit.setEnabled(false);//不允许文本框修改价格

@@ -111,6 +111,7 @@ public class LocationPoiActivity extends MyFragmentActivity implements TencentLo
 	
 	@Override
 	protected void onDestroy() {
+		requestQueue.stop();
 		super.onDestroy();
 	}
 	

@@ -166,16 +166,17 @@ public class PubilishTopicActivity extends MyFragmentActivity {
 		params.put("latitude", app.getYUser().getLatitude()+"");
 		params.put("longitude", app.getYUser().getLongitude()+"");
 		params.put("type", topicType+"");
-		params.put("num", imagePaths.size()+"");
-
+		int num =0;
 		for(int i=0 ; i<imagePaths.size(); i++ ) {
 			try {
 				File photo =new File(imagePaths.get(i));
-				params.put("image"+imageSuffixes.get(i), photo);
+				params.put("image"+imageSuffixes.get(num), photo);
+				num++;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
 		}
+		params.put("num", num+"");
 		//发送请求
 		sendRequest(new PublishSubmitRequest(this, params, HttpUtil.SERVER + "/topic/addtopic"), 0);
 	}

@@ -19,6 +19,7 @@ import com.lx.xingcheng.base.MyFragmentActivity;
 import com.lx.xingcheng.eim.activity.chat.ChatActivity;
 import com.lx.xingcheng.eim.xmpp.XmppConnectionManager;
 import com.lx.xingcheng.entity.YUser;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 import com.lx.xingcheng.view.MyRoundImageViewNoNetwork;
 
@@ -217,7 +218,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 			Calendar birthdayCalendar = Calendar.getInstance();
 			birthdayCalendar.setTime(birthday);
 			Calendar currTime = Calendar.getInstance();
-			int age = currTime.get(Calendar.YEAR) - birthdayCalendar.get(Calendar.YEAR);
+			int age = DateUtils.age(birthdayCalendar, currTime);
 			ageView.setText(new StringBuilder().append(age).append("岁").toString());
 		}
 		if (user.getYCityByHome() != null && user.getYCityByHome().getName() != null) {

@@ -16,6 +16,7 @@ import com.lx.xingcheng.TestSupport;
 import com.lx.xingcheng.activity.main.MainActivity;
 import com.lx.xingcheng.entity.YUser;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
@@ -72,11 +73,18 @@ public class MyHomePageActivityTest {
         focus.put("yUserByFollwuserid", other);
         server.store.insert("focuson", focus);
 
+        // her birthday, thirty years back, comes tomorrow: she is still 29
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.YEAR, -30);
+        birthday.add(Calendar.DAY_OF_MONTH, 1);
+        other.put("birthday", birthday.getTime());
+
         // another user's page, opened as a ring or comment row opens it: already followed
         Intent intent = new Intent(TestSupport.app(), MyHomePageActivity.class);
         intent.putExtra("YUser", JSON.parseObject(other.toJSONString(), YUser.class));
         MyHomePageActivity page = Robolectric.buildActivity(MyHomePageActivity.class, intent).setup().get();
         assertEquals("阿青", ((TextView) page.findViewById(R.id.textView_name)).getText().toString());
+        assertEquals("29岁", ((TextView) page.findViewById(R.id.textView_age)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.providerHome_attention_image).getVisibility());
         TestSupport.waitUntil("is-following reply", () -> page.isFocusedUser);
 

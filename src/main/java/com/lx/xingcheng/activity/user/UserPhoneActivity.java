@@ -54,17 +54,19 @@ public class UserPhoneActivity extends MyFragmentActivity {
 	private void refreshBinding() {
 
 		String phone = ((MyApplication) getApplication()).getYUser().getMobile();
-		if (phone != null && !phone.equals(" ")) {
+		if (phone != null && !phone.equals(" ") && phone.length() >= 11) {
 			statusImage.setImageResource(R.drawable.bind_mobile01);
 			statusText.setText("已绑定手机号");
 			String numString = phone.substring(0, 3) + "****"
 					+ phone.substring(7, 11);
 			numberText.setText(numString);
+			numberText.setVisibility(View.VISIBLE);
 			messageText.setText("如果你当前号码不再使用了，请及时更换绑定");
 
 			boundLayout.setOnClickListener(new UserPhoneBindClickListener(this));
 			boundText.setText("修改绑定手机");
 			boundNumText.setText(numString);
+			boundNumText.setVisibility(View.VISIBLE);
 		} else {
 			statusImage.setImageResource(R.drawable.bind_mobile02);
 			statusText.setText("手机号码未绑定");

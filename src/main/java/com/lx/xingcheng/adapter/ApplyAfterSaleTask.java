@@ -33,7 +33,7 @@ class ApplyAfterSaleTask implements Runnable {
 			map.put("id", this.position + "");
 			String result = HttpUtils2.httpGet(HttpUtil.SERVER + "/provider/mypresertoaftersales", map);
 			JSONObject jsonObject;
-			// A non-JSON response ends in the catch below. Nothing is sent, so no toast appears.
+			// A non-JSON response ends in the catch below, which sends a non-success status.
 			jsonObject = new JSONObject(result);
 			System.out.println(result + "------------------result");
 			System.out.println(jsonObject + "------------------jsonObject");
@@ -44,6 +44,10 @@ class ApplyAfterSaleTask implements Runnable {
 			this.adapter.handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Message msg = this.adapter.handler.obtainMessage();
+			msg.obj = "error";
+			msg.what = 1;
+			this.adapter.handler.sendMessage(msg);
 		}
 		
 	}

@@ -13,6 +13,7 @@ import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YUser;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
@@ -87,9 +88,7 @@ public class AttentionAdapter extends BaseAdapter {
 			Calendar nowCalendar = Calendar.getInstance();
 			Calendar birthdayCalendar = Calendar.getInstance();
 			birthdayCalendar.setTime(attentionUser.getBirthday());
-			// The age is the current year minus the birth year, ignoring month and day.
-			age = nowCalendar.get(Calendar.YEAR)
-					- birthdayCalendar.get(Calendar.YEAR) + "";
+			age = DateUtils.age(birthdayCalendar, nowCalendar) + "";
 			// 如果地址存在
 			if (yCity != null) {
 				String address;
@@ -102,6 +101,7 @@ public class AttentionAdapter extends BaseAdapter {
 			holder.referees.setText(attentionUser.getReferees());
 			// 5.显示距离
 			if (application.isCityReady()) {
+				holder.distance.setVisibility(View.VISIBLE);
 
 				// 自己的位置与该用户的距离
 				double distance = GeoUtils.haversineDistance(

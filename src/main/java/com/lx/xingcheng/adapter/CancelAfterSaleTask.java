@@ -33,8 +33,8 @@ class CancelAfterSaleTask implements Runnable {
 			map.put("id", this.position + "");
 			String result = HttpUtils2.httpGet(HttpUtil.SERVER + "/provider/Canceltheaftersale", map);
 			JSONObject jsonObject;
-			// A response that is not valid JSON ends in the catch below. No message is sent, so no
-			// toast appears.
+			// A response that is not valid JSON ends in the catch below, which sends a status that is
+			// not "success".
 			jsonObject = new JSONObject(result);
 			System.out.println(result + "------------------result");
 			System.out.println(jsonObject + "------------------jsonObject");
@@ -45,6 +45,10 @@ class CancelAfterSaleTask implements Runnable {
 			this.adapter.handler.sendMessage(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Message msg = this.adapter.handler.obtainMessage();
+			msg.obj = "error";
+			msg.what = 1;
+			this.adapter.handler.sendMessage(msg);
 		}
 		
 	}

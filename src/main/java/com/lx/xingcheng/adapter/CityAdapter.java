@@ -71,8 +71,8 @@ public class CityAdapter extends BaseAdapter {
 			holder = (CityViewHolder) view.getTag();
 		}
 		
-		// Rows are restyled only when selectedIndex equals the stored parent index. Otherwise a
-		// recycled row keeps its earlier colours.
+		// Rows are highlighted only when selectedIndex equals the stored parent index. Otherwise
+		// every row gets the plain child style.
 		if(selectedIndex == subClassindex){
 			// Example: selectedIndex 2, selectedIndex_p 2, selectedIndex_c 4. Row 4 turns gray
 			// with blue text and a visible icon. The other rows get the child background, black
@@ -86,6 +86,10 @@ public class CityAdapter extends BaseAdapter {
 				holder.nameText.setTextColor(context.getResources().getColor(R.color.cBlue));             			
     			holder.icon.setVisibility(View.VISIBLE);
 			}
+		}else{
+			view.setBackgroundColor(context.getResources().getColor(R.color.cChildBackColor));
+			holder.nameText.setTextColor(context.getResources().getColor(R.color.cBlack));
+			holder.icon.setVisibility(View.INVISIBLE);
 		}
 		
 		holder.nameText.setText(cities.get(position).getName());

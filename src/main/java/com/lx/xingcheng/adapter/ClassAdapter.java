@@ -80,7 +80,7 @@ public class ClassAdapter extends BaseAdapter {
 		
 		// Colours change only when selectedIndex equals the stored viewId. Example: viewId 1,
 		// selectedIndex 1, selectedIndex_p 2. Row 2 turns gray with blue text and the others white
-		// with black. On no match a recycled row keeps its old colours.
+		// with black. On no match every row is reset to white with black text.
 		if(selectedIndex == index){
 			if(subClassIndex == -1 || subClassIndex != position){
 				view.setBackgroundColor(context.getResources().getColor(R.color.cWhite));  
@@ -91,6 +91,10 @@ public class ClassAdapter extends BaseAdapter {
 			}
 		}
 		
+		if(selectedIndex != index){
+			view.setBackgroundColor(context.getResources().getColor(R.color.cWhite));
+			holder.nameText.setTextColor(context.getResources().getColor(R.color.cBlack));
+		}
 		return view;
 	}
 

@@ -19,6 +19,7 @@ import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YOrder;
 import com.lx.xingcheng.entity.YServices;
 import com.lx.xingcheng.entity.YUser;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
 import java.util.ArrayList;
@@ -143,24 +144,22 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	Calendar now = Calendar.getInstance();
 	Calendar birthday = Calendar.getInstance();
 	birthday.setTime(user.getBirthday());
-	// Age is the difference of calendar years only. A birth year 30 years back shows 30 for the
-	// whole current year, whether or not the birthday has come.
-	String age = String.valueOf(now.get(Calendar.YEAR)
-			- birthday.get(Calendar.YEAR));
+	String age = String.valueOf(DateUtils.age(birthday, now));
 	String location=null;
 	YCity provider = user.getYCityByNativePlace();
 	
 	// Native place is optional. Without it the text is just sex/age, e.g. 男/30.
 	if (provider != null) {
 		location=String.valueOf(provider.getName());
-		holder.goodsInfo.setText(sex+"/"+age+"/"+location);
+		holder.userInfo.setText(sex+"/"+age+"/"+location);
 		userInfo=sex+"/"+age+"/"+location;
 	} else{
-		holder.goodsInfo.setText(sex+"/"+age);
+		holder.userInfo.setText(sex+"/"+age);
 		userInfo=sex+"/"+age;
 	}
 	
 	holder.goodsName.setText(services.getName());
+	holder.goodsInfo.setText(services.getIntroduce());
 	holder.goodsNum.setText("共"+goods.getNum()+"件商品");
 	holder.goodsPrice.setText("￥"+services.getPresentprice());
 	

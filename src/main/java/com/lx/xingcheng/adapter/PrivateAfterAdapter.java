@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.PrivateCustom;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 
 import java.text.DecimalFormat;
@@ -96,17 +97,17 @@ public class PrivateAfterAdapter extends GenericListAdapter<PrivateCustom> {
 		Calendar calNow = Calendar.getInstance();
 		Calendar calBirth = Calendar.getInstance();
 		calBirth.setTime(current.getYProvider().getYUser().getBirthday());
-		// Age is only the difference of calendar years. Born December 2000 and viewed January 2024
-		// shows 24. Sex 0 shows 男 and any other value shows 女.
+		// Sex 0 shows 男 and any other value shows 女.
 		if(current.getYProvider().getYUser().getSex()==0){
-			holder.infoText.setText("男"+"/"+(calNow.get(Calendar.YEAR)-calBirth.get(Calendar.YEAR))+"岁"+
+			holder.infoText.setText("男"+"/"+DateUtils.age(calBirth, calNow)+"岁"+
 									"/"+current.getYProvider().getYUser().getYCityByNativePlace().getName());
 		}else{
-			holder.infoText.setText("女"+"/"+(calNow.get(Calendar.YEAR)-calBirth.get(Calendar.YEAR))+"岁"+
+			holder.infoText.setText("女"+"/"+DateUtils.age(calBirth, calNow)+"岁"+
 									"/"+current.getYProvider().getYUser().getYCityByNativePlace().getName());
 		}
 		if (app.isCityReady())
 		{
+			holder.distanceText.setVisibility(View.VISIBLE);
 			double distance = GeoUtils.haversineDistance(
 					app.getLatitude(), app.getLongitude(),
 					current.getYProvider().getYUser().getLongitude(), current.getYProvider().getYUser().getLatitude());
@@ -145,13 +146,9 @@ public class PrivateAfterAdapter extends GenericListAdapter<PrivateCustom> {
 			// Integer division gives whole weeks only, e.g. 13 / 7 = 1.
 			weekCount = dayDiff/7;
 			remainDays = (int) ((current.getRemainingDay().getTime()-new Date().getTime())/86400000);
-			// Only one of buyNum or leaveNum is written. The other keeps the text from the
-			// recycled row.
-			if(dayDiff>=7){
-				holder.buyNumText.setText(""+weekCount);
-			}else{
-				holder.leaveNumText.setText(""+remainDays);
-			}
+			// Both numbers are written for every row, so a recycled row keeps no stale text.
+			holder.buyNumText.setText(""+weekCount);
+			holder.leaveNumText.setText(""+remainDays);
 		}else{
 			//电话
 			holder.priceUnitText.setText("元/次");

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.PrivateCustom;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 
 import java.text.DecimalFormat;
@@ -90,17 +91,17 @@ public class PrivateDoctorAdapter extends GenericListAdapter<PrivateCustom> {
 		Calendar calNow = Calendar.getInstance();
 		Calendar calBirth = Calendar.getInstance();
 		calBirth.setTime(current.getYProvider().getYUser().getBirthday());
-		// Age is calendar years only: born December 2000, viewed January 2024 shows 24. Sex 0 is
-		// 男, anything else 女.
+		// Sex 0 is 男, anything else 女.
 		if(current.getYProvider().getYUser().getSex()==0){
-			holder.info.setText("男"+"/"+(calNow.get(Calendar.YEAR)-calBirth.get(Calendar.YEAR))+"岁"+
+			holder.info.setText("男"+"/"+DateUtils.age(calBirth, calNow)+"岁"+
 									"/"+current.getYProvider().getYUser().getYCityByNativePlace().getName());
 		}else{
-			holder.info.setText("女"+"/"+(calNow.get(Calendar.YEAR)-calBirth.get(Calendar.YEAR))+"岁"+
+			holder.info.setText("女"+"/"+DateUtils.age(calBirth, calNow)+"岁"+
 									"/"+current.getYProvider().getYUser().getYCityByNativePlace().getName());
 		}
 		if (app.isCityReady())
 		{
+			holder.distance.setVisibility(View.VISIBLE);
 			double distance = GeoUtils.haversineDistance(
 					app.getLatitude(), app.getLongitude(),
 					current.getYProvider().getYUser().getLongitude(), current.getYProvider().getYUser().getLatitude());
@@ -138,12 +139,9 @@ public class PrivateDoctorAdapter extends GenericListAdapter<PrivateCustom> {
 			// Whole weeks by integer division, e.g. 20 / 7 = 2.
 			weekCount = dayDiff/7;
 			remainDays = (int) ((current.getRemainingDay().getTime()-new Date().getTime())/86400000);
-			// Only one of buyNum or leaveNum is written. The other keeps the recycled row's text.
-			if(dayDiff>=7){
-				holder.buyNum.setText(""+weekCount);
-			}else{
-				holder.leaveNum.setText(""+remainDays);
-			}
+			// Both numbers are written for every row, so a recycled row keeps no stale text.
+			holder.buyNum.setText(""+weekCount);
+			holder.leaveNum.setText(""+remainDays);
 		}else{
 			//电话
 			holder.priceUnit.setText("元/次");

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.PrivateCustom;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 
 import java.text.DecimalFormat;
@@ -87,25 +88,25 @@ public class PrivateOverAdapter extends GenericListAdapter<PrivateCustom> {
 		holder.name.setText(custom.getYProvider().getRealname());
 		holder.server.setText(custom.getPrivateService().getName());
 
-		// Age is the difference in calendar years only, ignoring month and day.
 		Calendar cal = Calendar.getInstance();
 		Calendar birthDay = Calendar.getInstance();
 		birthDay.setTime(custom.getYProvider().getYUser().getBirthday());
 		if (custom.getYProvider().getYUser().getSex() == 0) {
 			holder.info.setText("男/"
-					+ (cal.get(Calendar.YEAR) - birthDay.get(Calendar.YEAR))
+					+ DateUtils.age(birthDay, cal)
 					+ "岁/"
 					+ custom.getYProvider().getYUser().getYCityByNativePlace()
 							.getName());
 		} else {
 			holder.info.setText("女/"
-					+ (cal.get(Calendar.YEAR) - birthDay.get(Calendar.YEAR))
+					+ DateUtils.age(birthDay, cal)
 					+ "岁/"
 					+ custom.getYProvider().getYUser().getYCityByNativePlace()
 							.getName());
 		}
 
 		if (app.isCityReady()) {
+			holder.distance.setVisibility(View.VISIBLE);
 			double distanceD = GeoUtils.haversineDistance(
 					app.getLatitude(), app.getLongitude(), custom.getYProvider()
 							.getYUser().getLongitude(), custom.getYProvider()
@@ -146,11 +147,9 @@ public class PrivateOverAdapter extends GenericListAdapter<PrivateCustom> {
 			weeks = days / 7;// 间隔周数
 			leftDays = (int) ((custom.getRemainingDay().getTime()
 					- (new Date()).getTime()) / 86400000);// 距离过期的间隔天数
-			if (days >= 7) {
-				holder.buyNum.setText(weeks + "");
-			} else {
-				holder.leaveNum.setText(leftDays + "");
-			}
+			// Both numbers are written for every row, so a recycled row keeps no stale text.
+			holder.buyNum.setText(weeks + "");
+			holder.leaveNum.setText(leftDays + "");
 		} else {
 			holder.priceUnit.setText("元/次");
 			holder.text1.setText("已买");

@@ -15,6 +15,7 @@ import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.PrivateCustom;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YProvider;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
@@ -126,6 +127,7 @@ public class ProviderAdapter extends BaseAdapter {
 			} else {
 				holder.phoneIcon
 						.setImageResource(R.drawable.provider_phone1);
+				holder.phoneIcon.setVisibility(View.VISIBLE);
 			}
 
 			holder.icon.setDefaultImageResId(R.drawable.ic_provider);
@@ -143,8 +145,7 @@ public class ProviderAdapter extends BaseAdapter {
 			// 获取生日日期
 			Calendar namedDate = Calendar.getInstance();
 			namedDate.setTime(temp.getYUser().getBirthday());
-			// 两者年份相减
-			String age = (now.get(Calendar.YEAR) - namedDate.get(Calendar.YEAR))
+			String age = DateUtils.age(namedDate, now)
 					+ "";
 
 			YCity city = temp.getYUser().getYCityByNativePlace();
@@ -160,6 +161,7 @@ public class ProviderAdapter extends BaseAdapter {
 			// The distance is shown only once the app reports a city. Otherwise the label is
 			// hidden.
 			if (app.isCityReady()) {
+				holder.distance.setVisibility(View.VISIBLE);
 				double distance = GeoUtils.haversineDistance(
 						app.getLatitude(), app.getLongitude(), temp
 								.getYUser().getLongitude(), temp.getYUser()

@@ -14,6 +14,7 @@ import com.lx.xingcheng.R;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YProvider;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
@@ -135,10 +136,7 @@ public class ProviderListAdapter extends BaseAdapter {
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendarBirthday = Calendar.getInstance();
                 calendarBirthday.setTime(provider.getYUser().getBirthday());
-                // Field 1 is Calendar.YEAR, so age is only the difference of the years. Someone
-                // whose birthday is still ahead this year is shown one year older.
-                String age = new StringBuilder(String.valueOf(calendar.get(1)
-                        - calendarBirthday.get(1))).toString();
+                String age = new StringBuilder(String.valueOf(DateUtils.age(calendarBirthday, calendar))).toString();
 
                 // Native place is optional; without it the text reads like "男/30岁".
                 YCity yc = provider.getYUser().getYCityByNativePlace();
@@ -158,6 +156,7 @@ public class ProviderListAdapter extends BaseAdapter {
                             app.getLongitude(), provider.getYUser()
                                     .getLongitude(), provider.getYUser()
                                     .getLatitude());
+                    holder.distanceText.setVisibility(View.VISIBLE);
                     // d is in metres. Above 10000 shows ">10km", below 100 shows "<100m", and
                     // otherwise km with two decimals, e.g. 2345.6 becomes "2.35km".
                     if (d > 10000) {

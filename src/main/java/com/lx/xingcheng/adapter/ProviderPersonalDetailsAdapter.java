@@ -1,6 +1,7 @@
 package com.lx.xingcheng.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,8 +183,11 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
                         view.setTag(editTextViewHolder);
                     }
                 }
-                // Expertise fields are always overwritten from the entity. The other sections fill
-                // only when the entity has a nonzero id or priority.
+                // Every section drops the watchers of the row's earlier bind and fills its fields from
+                // the entity.
+                detachWatcher(editTextViewHolder.firstEdit);
+                detachWatcher(editTextViewHolder.secondEdit);
+                detachWatcher(editTextViewHolder.thirdEdit);
                 BeGoodAt beGoodAt = expertises.get(i1);
                 editTextViewHolder.firstEdit.setText(beGoodAt.getWorkDomain());
                 editTextViewHolder.secondEdit.setText(beGoodAt.getMasterLevel());
@@ -197,9 +201,9 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
 
                 // Watchers and label listeners are created on every bind with the row's current
                 // child position i1.
-                editTextViewHolder.firstEdit.addTextChangedListener(new BeGoodAtWorkDomainWatcher(this, i1));
-                editTextViewHolder.secondEdit.addTextChangedListener(new BeGoodAtMasterLevelWatcher(this, i1));
-                editTextViewHolder.thirdEdit.addTextChangedListener(new BeGoodAtTimeWatcher(this, i1));
+                attachWatcher(editTextViewHolder.firstEdit, new BeGoodAtWorkDomainWatcher(this, i1));
+                attachWatcher(editTextViewHolder.secondEdit, new BeGoodAtMasterLevelWatcher(this, i1));
+                attachWatcher(editTextViewHolder.thirdEdit, new BeGoodAtTimeWatcher(this, i1));
 
                 editTextViewHolder.firstLabel.setOnClickListener(new BeGoodAtToggleListener(this, i1));
                 editTextViewHolder.secondLabel.setOnClickListener(new BeGoodAtPositionToggleListener(this, i1));
@@ -233,15 +237,17 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
                         view.setTag(educationViewHolder);
                     }
                 }
+                detachWatcher(educationViewHolder.firstEdit);
+                detachWatcher(educationViewHolder.secondEdit);
+                detachWatcher(educationViewHolder.thirdEdit);
+                detachWatcher(educationViewHolder.fourthEdit);
                 EducationBackground educationBackground = educations.get(i1);
-                // Text is filled only for an entity with a nonzero id. The save and delete
-                // listeners treat id 0 as an entry not yet stored.
-                if (educationBackground.getId() != 0) {
-                    educationViewHolder.firstEdit.setText(educationBackground.getTimeStart());
-                    educationViewHolder.secondEdit.setText(educationBackground.getTimeEnd());
-                    educationViewHolder.thirdEdit.setText(educationBackground.getSchool());
-                    educationViewHolder.fourthEdit.setText(educationBackground.getSpecialty());
-                }
+                // Text is filled from the entity on every bind, so a reused row shows no other entry's
+                // text. The save and delete listeners treat id 0 as an entry not yet stored.
+                educationViewHolder.firstEdit.setText(educationBackground.getTimeStart());
+                educationViewHolder.secondEdit.setText(educationBackground.getTimeEnd());
+                educationViewHolder.thirdEdit.setText(educationBackground.getSchool());
+                educationViewHolder.fourthEdit.setText(educationBackground.getSpecialty());
 
                 educationViewHolder.firstEdit.setOnTouchListener(touchListener);
                 educationViewHolder.secondEdit.setOnTouchListener(touchListener);
@@ -250,10 +256,10 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
 
                 // Each watcher writes the trimmed text into the education at i1 as the user types,
                 // so saveItem later receives the edited entity.
-                educationViewHolder.firstEdit.addTextChangedListener(new EducationStartTimeWatcher(this, i1));
-                educationViewHolder.secondEdit.addTextChangedListener(new EducationEndTimeWatcher(this, i1));
-                educationViewHolder.thirdEdit.addTextChangedListener(new EducationSchoolWatcher(this, i1));
-                educationViewHolder.fourthEdit.addTextChangedListener(new EducationSpecialtyWatcher(this, i1));
+                attachWatcher(educationViewHolder.firstEdit, new EducationStartTimeWatcher(this, i1));
+                attachWatcher(educationViewHolder.secondEdit, new EducationEndTimeWatcher(this, i1));
+                attachWatcher(educationViewHolder.thirdEdit, new EducationSchoolWatcher(this, i1));
+                attachWatcher(educationViewHolder.fourthEdit, new EducationSpecialtyWatcher(this, i1));
 
                 educationViewHolder.firstLabel.setOnClickListener(new EducationEditClickListener(this, i1));
                 educationViewHolder.secondLabel.setOnClickListener(new EducationDeleteClickListener(this, i1));
@@ -287,14 +293,16 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
                         view.setTag(educationFormViewHolder);
                     }
                 }
+                detachWatcher(educationFormViewHolder.firstEdit);
+                detachWatcher(educationFormViewHolder.secondEdit);
+                detachWatcher(educationFormViewHolder.thirdEdit);
+                detachWatcher(educationFormViewHolder.fourthEdit);
                 WorkExperience workExperience = workExperiences.get(i1);
-                // As with education, only an entity with a nonzero id has its fields filled.
-                if (workExperience.getId() != 0) {
-                    educationFormViewHolder.firstEdit.setText(workExperience.getTimeStart());
-                    educationFormViewHolder.secondEdit.setText(workExperience.getTimeEnd());
-                    educationFormViewHolder.thirdEdit.setText(workExperience.getCompany());
-                    educationFormViewHolder.fourthEdit.setText(workExperience.getProfession());
-                }
+                // As with education, the fields are filled from the entity on every bind.
+                educationFormViewHolder.firstEdit.setText(workExperience.getTimeStart());
+                educationFormViewHolder.secondEdit.setText(workExperience.getTimeEnd());
+                educationFormViewHolder.thirdEdit.setText(workExperience.getCompany());
+                educationFormViewHolder.fourthEdit.setText(workExperience.getProfession());
 
                 educationFormViewHolder.firstEdit.setOnTouchListener(touchListener);
                 educationFormViewHolder.secondEdit.setOnTouchListener(touchListener);
@@ -303,10 +311,10 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
 
                 // Start time, end time, company and profession are written back into the work
                 // experience at i1 on every change.
-                educationFormViewHolder.firstEdit.addTextChangedListener(new WorkStartTimeWatcher(this, i1));
-                educationFormViewHolder.secondEdit.addTextChangedListener(new WorkEndTimeWatcher(this, i1));
-                educationFormViewHolder.thirdEdit.addTextChangedListener(new WorkCompanyWatcher(this, i1));
-                educationFormViewHolder.fourthEdit.addTextChangedListener(new WorkProfessionWatcher(this, i1));
+                attachWatcher(educationFormViewHolder.firstEdit, new WorkStartTimeWatcher(this, i1));
+                attachWatcher(educationFormViewHolder.secondEdit, new WorkEndTimeWatcher(this, i1));
+                attachWatcher(educationFormViewHolder.thirdEdit, new WorkCompanyWatcher(this, i1));
+                attachWatcher(educationFormViewHolder.fourthEdit, new WorkProfessionWatcher(this, i1));
 
                 educationFormViewHolder.firstLabel.setOnClickListener(new WorkEditClickListener(this, i1));
                 educationFormViewHolder.secondLabel.setOnClickListener(new WorkDeleteClickListener(this, i1));
@@ -338,14 +346,13 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
                         view.setTag(beGoodAtViewHolder);
                     }
                 }
+                detachWatcher(beGoodAtViewHolder.firstEdit);
+                detachWatcher(beGoodAtViewHolder.secondEdit);
+                detachWatcher(beGoodAtViewHolder.thirdEdit);
                 Schedule award = awards.get(i1);
-                // Awards are gated on priority rather than id. A priority of 0 leaves the fields
-                // unfilled.
-                if (award.getPriority() != 0) {
-                    beGoodAtViewHolder.firstEdit.setText(award.getTitle());
-                    beGoodAtViewHolder.secondEdit.setText(award.getContent());
-                    beGoodAtViewHolder.thirdEdit.setText(award.getTime());
-                }
+                beGoodAtViewHolder.firstEdit.setText(award.getTitle());
+                beGoodAtViewHolder.secondEdit.setText(award.getContent());
+                beGoodAtViewHolder.thirdEdit.setText(award.getTime());
 
                 beGoodAtViewHolder.firstEdit.setOnTouchListener(touchListener);
                 beGoodAtViewHolder.secondEdit.setOnTouchListener(touchListener);
@@ -353,9 +360,9 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
 
                 // The watchers keep the same field-to-property mapping as the fill above: the
                 // first field goes to the award's title and the second to its content.
-                beGoodAtViewHolder.firstEdit.addTextChangedListener(new AwardTimeWatcher(this, i1));
-                beGoodAtViewHolder.secondEdit.addTextChangedListener(new AwardNameWatcher(this, i1));
-                beGoodAtViewHolder.thirdEdit.addTextChangedListener(new EntityTextWatcher(this, i1));
+                attachWatcher(beGoodAtViewHolder.firstEdit, new AwardTimeWatcher(this, i1));
+                attachWatcher(beGoodAtViewHolder.secondEdit, new AwardNameWatcher(this, i1));
+                attachWatcher(beGoodAtViewHolder.thirdEdit, new EntityTextWatcher(this, i1));
 
                 beGoodAtViewHolder.firstLabel.setOnClickListener(new ProviderEntityToggleListener(this, i1));
                 beGoodAtViewHolder.secondLabel.setOnClickListener(new ProviderEntityPositionToggleListener(this, i1));
@@ -408,5 +415,18 @@ public class ProviderPersonalDetailsAdapter extends BaseExpandableListAdapter {
      * rather than in itself.
      */
     private View.OnTouchListener touchListener = new FocusTouchListener(this);
+
+    private static void detachWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(editText.getId(), null);
+    }
+
+    private static void attachWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
+    }
 
 }

@@ -76,7 +76,9 @@ public class ProvinceAdapter extends BaseAdapter {
 		
 		// Colours change only when selectedIndex equals the stored viewId. Example: viewId 0,
 		// selectedIndex 0, selectedIndex_p 3. Row 3 turns gray with blue text and the others white
-		// with black. On no match a recycled row keeps its old colours.
+		// with black. On no match every row shows white with black.
+		view.setBackgroundColor(context.getResources().getColor(R.color.cWhite));
+		holder.nameText.setTextColor(context.getResources().getColor(R.color.cBlack));
 		if(selectedIndex == index){
 			if(subClassIndex == -1 || subClassIndex != position){
 				view.setBackgroundColor(context.getResources().getColor(R.color.cWhite));  

@@ -84,6 +84,7 @@ public class ServiceListAdapter extends BaseAdapter {
 		holder.title.setText(service.getName()+"");
 		// 计算经纬度并显示距离
 		if (app.isCityReady()) {
+			holder.distance.setVisibility(View.VISIBLE);
 			YUser provider = service.getYProvider().getYUser();
 
 			double distance = GeoUtils.haversineDistance(app.getLatitude(),

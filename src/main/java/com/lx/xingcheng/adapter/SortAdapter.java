@@ -99,9 +99,10 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer
 	 */
 	public int getSectionForPosition(int position) 
 	{
-		// The section is the char code of the address's first character, for example 'B' gives 66.
+		// The section is the char code of the address's upper-cased first character, for example
+		// 'b' or 'B' gives 66.
 		// An empty address throws here.
-		return items.get(position).getAddress().charAt(0);
+		return items.get(position).getAddress().toUpperCase().charAt(0);
 	}
 
 	/**

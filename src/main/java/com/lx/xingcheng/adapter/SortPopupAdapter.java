@@ -63,17 +63,14 @@ public class SortPopupAdapter extends BaseAdapter{
 		//创建控件对象
 		final TextView tv = (TextView) convertView.findViewById(R.id.tv_2);
 		final ImageView iv = (ImageView) convertView.findViewById(R.id.iv_2);
-		// If m differs from selectedId, the colours are not touched, so a recycled row keeps its
-		// previous colours.
-		if(m==selectedId){
-			if(n != -1 && n== position){
-				//更改颜色
-				convertView.setBackgroundColor(context.getResources().getColor(R.color.cGray));
-				tv.setTextColor(context.getResources().getColor(R.color.cBlue));
-			}else{
-				convertView.setBackgroundColor(context.getResources().getColor(R.color.cWhite));
-				tv.setTextColor(context.getResources().getColor(R.color.cBlack));
-			}
+		// Colours are always set, so a recycled row does not keep its previous colours.
+		if(m==selectedId && n != -1 && n== position){
+			//更改颜色
+			convertView.setBackgroundColor(context.getResources().getColor(R.color.cGray));
+			tv.setTextColor(context.getResources().getColor(R.color.cBlue));
+		}else{
+			convertView.setBackgroundColor(context.getResources().getColor(R.color.cWhite));
+			tv.setTextColor(context.getResources().getColor(R.color.cBlack));
 		}
 		iv.setVisibility(View.INVISIBLE);
 		//设置控件的文本

@@ -71,8 +71,8 @@ public class SubClassAdapter extends BaseAdapter {
 			holder = (SubClassViewHolder) view.getTag();
 		}
 		
-		// Rows are restyled only when selectedIndex equals the stored parent index. Otherwise a
-		// recycled row keeps its earlier colours.
+		// Rows are highlighted only when selectedIndex equals the stored parent index. Otherwise every
+		// row gets the child background, black text and a hidden icon.
 		if(selectedIndex == subClassindex){
 			// Example: selectedIndex 1, selectedIndex_p 1, selectedIndex_c 0. Row 0 turns gray
 			// with blue text and a visible icon. The rest get the child background, black text and
@@ -86,6 +86,10 @@ public class SubClassAdapter extends BaseAdapter {
 				holder.nameText.setTextColor(context.getResources().getColor(R.color.cBlue));             			
     			holder.icon.setVisibility(View.VISIBLE);
 			}
+		}else{
+			view.setBackgroundColor(context.getResources().getColor(R.color.cChildBackColor));
+			holder.nameText.setTextColor(context.getResources().getColor(R.color.cBlack));
+			holder.icon.setVisibility(View.INVISIBLE);
 		}
 		
 		// Each Bundle needs a "name" string; a missing key shows empty text.

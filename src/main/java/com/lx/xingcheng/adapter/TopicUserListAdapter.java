@@ -140,6 +140,7 @@ public class TopicUserListAdapter extends BaseAdapter {
 			// Over 10000 shows ">10km" and under 100 shows "<100m". Otherwise the value is divided
 			// by 1000 with two decimals, e.g. 2345.6 gives "2.35km" and 150 gives "0.15km".
 			if (app.isCityReady()) {
+				holder.distanceView.setVisibility(View.VISIBLE);
 				double distance = GeoUtils.haversineDistance(app.getLatitude(), app.getLongitude(),
 						updateItem.getLongitude(), updateItem.getLatitude());
 				if (distance > 10000) {

@@ -15,6 +15,7 @@ import com.lx.xingcheng.activity.user.UserAttentionCallback;
 import com.lx.xingcheng.application.MyApplication;
 import com.lx.xingcheng.entity.YCity;
 import com.lx.xingcheng.entity.YUser;
+import com.lx.xingcheng.utils.DateUtils;
 import com.lx.xingcheng.utils.GeoUtils;
 import com.lx.xingcheng.view.MyRoundImageView;
 
@@ -102,11 +103,11 @@ public class UserListAdapter extends BaseAdapter {
 				userSex = "男";
 			else
 				userSex = "女";
-			// Age is the difference of calendar years only. A null birthday would throw here.
+			// A null birthday would throw here.
 			Calendar cal = Calendar.getInstance();
 			Calendar birth = Calendar.getInstance();
 			birth.setTime(user.getBirthday());
-			String userAge = cal.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+			String userAge = DateUtils.age(birth, cal)
 					+ "";
 			if (city != null) {
 				String native_place = city.getName() + "";
@@ -121,6 +122,7 @@ public class UserListAdapter extends BaseAdapter {
 			// Distance shows only once the app's own location is ready. Otherwise the field is
 			// hidden but keeps its space.
 			if (app.isCityReady()) {
+				holder.distance.setVisibility(View.VISIBLE);
 
 				double distance = GeoUtils.haversineDistance(app.getLatitude(),
 						app.getLongitude(), user.getLongitude(),

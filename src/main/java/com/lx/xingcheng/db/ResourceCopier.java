@@ -20,7 +20,7 @@ public class ResourceCopier {
 	public void copyRawResource(Context context, int resource, String filePath) {
 		if(!new File(filePath).exists()){
 			InputStream is = context.getResources().openRawResource(resource);
-			FileOutputStream os;
+			FileOutputStream os = null;
 			try {
 				os = new FileOutputStream(filePath);
 				byte buffer[] = new byte[8192];
@@ -34,6 +34,10 @@ public class ResourceCopier {
 				is.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				try { if (os != null) os.close(); } catch (Exception ignored) {}
+				new File(filePath).delete();
+			} finally {
+				try { is.close(); } catch (Exception ignored) {}
 			}
 
 		}

@@ -196,7 +196,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 		// is sent.
 		this.messageText = MessageUtil.expandEmoji(this.inputEdit
 				.getText().toString(), this.emojiManager);
-		if (messageText.length() > 0) {
+		if (messageText.length() > 0 && this.chatService != null) {
 			this.inputEdit.setText("");// 清空消息输入框
 			// The recipient address is targetName plus "@" plus the server string, e.g. "abc@"
 			// followed by that string.

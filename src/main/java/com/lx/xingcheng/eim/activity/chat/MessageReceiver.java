@@ -27,7 +27,7 @@ final class MessageReceiver implements PacketListener {
 		if (msg != null
 				&& chatActivity.targetName.equals(MessageUtil
 						.stripAtSuffix(msg.getFrom()))
-				&& msg.getBody().length() > 0) {
+				&& msg.getBody() != null && msg.getBody().length() > 0) {
 			MessageBean message = new MessageBean();
 			message.setMyId(MessageUtil.stripAtSuffix(msg.getTo()));// 我的ID
 			message.setOtherId(MessageUtil.stripAtSuffix(msg.getFrom()));// 对方的ID

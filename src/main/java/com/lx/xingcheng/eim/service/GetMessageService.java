@@ -24,6 +24,10 @@ public class GetMessageService extends Service {
 
 	com.lx.xingcheng.eim.chat.ChatSessionManager chatManager = null;
 
+	private Connection listenerConnection = null;
+
+	private ChatPacketListener chatPacketListener = null;
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -38,6 +42,11 @@ public class GetMessageService extends Service {
 
 	@Override
 	public void onDestroy() {
+		if (listenerConnection != null && chatPacketListener != null) {
+			listenerConnection.removePacketListener(chatPacketListener);
+		}
+		listenerConnection = null;
+		chatPacketListener = null;
 		super.onDestroy();
 	}
 
@@ -54,7 +63,9 @@ public class GetMessageService extends Service {
 		// 在后台线程中处理连接上的监听
 		new Thread(new ChatListenerTask(this, connection)).start();
 		// 聊天消息
-		connection.addPacketListener(new ChatPacketListener(this), new MessageTypeFilter(Message.Type.chat));
+		chatPacketListener = new ChatPacketListener(this);
+		listenerConnection = connection;
+		connection.addPacketListener(chatPacketListener, new MessageTypeFilter(Message.Type.chat));
 	}
 
 	/**

@@ -88,6 +88,9 @@ public class SingleChatService extends Service {
 	*/
 	public void setPacketListener(PacketListener packetListener) {
 		
+		if (this.packetListener != null)
+			this.connection.removePacketListener(this.packetListener);
+		
 		this.packetListener = packetListener;
 		
 		//设置包监听器

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
 
 public class BitmapUtils {
 	/**
@@ -17,14 +16,13 @@ public class BitmapUtils {
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public static byte[] toBytes(Bitmap bitmap) {
 		byte[] bytes = null;
-		// From API 14 the raw pixels are copied, so the bytes are not an encoded image. Below
+		// From API 14 a lossless PNG is produced, so the alpha channel is kept. Below
 		// that, a quality-100 JPEG is produced.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // 4.0及以上直接复制像素
-			// The buffer is sized to the bitmap's full pixel size, for example 100x100 ARGB_8888
-			// gives 40000 bytes.
-			ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
-			bitmap.copyPixelsToBuffer(buffer);
-			bytes = buffer.array();
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // 4.0及以上压缩为PNG
+			// The output is an encoded image that the cache can decode on read.
+			ByteArrayOutputStream pngOut = new ByteArrayOutputStream();
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+			bytes = pngOut.toByteArray();
 		} else {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);

@@ -38,6 +38,9 @@ public class LocationService extends Service {
 	 * 启动定位
 	 */
 	private void startLocating() {
+		if (client != null) {
+			client.stop();
+		}
 		client = new LocationClient(this);
 		client.registerLocationListener(locationListener);
 		LocationClientOption option = new LocationClientOption();
@@ -51,6 +54,9 @@ public class LocationService extends Service {
 
 	@Override
 	public void onDestroy() {
+		if (client != null) {
+			client.stop();
+		}
 		super.onDestroy();
 	}
 	

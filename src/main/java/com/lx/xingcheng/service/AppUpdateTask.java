@@ -17,7 +17,9 @@ class AppUpdateTask implements Runnable {
   @Override
   public void run() {
     Toast.makeText(service, "发现最新版本，请在设置中更新", Toast.LENGTH_LONG).show();
-    service.finishedCount = (1 + service.finishedCount);
-    if (service.finishedCount == 4) service.stopSelf();
+    synchronized (service) {
+      service.finishedCount = (1 + service.finishedCount);
+      if (service.finishedCount == 4) service.stopSelf();
+    }
   }
 }

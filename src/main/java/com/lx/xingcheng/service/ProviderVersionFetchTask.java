@@ -47,7 +47,9 @@ class ProviderVersionFetchTask implements Runnable {
       e.printStackTrace();
     }
     // 获取失败也算完成一项
-    service.finishedCount = (1 + service.finishedCount);
-    if (service.finishedCount == 4) service.stopSelf();
+    synchronized (service) {
+      service.finishedCount = (1 + service.finishedCount);
+      if (service.finishedCount == 4) service.stopSelf();
+    }
   }
 }

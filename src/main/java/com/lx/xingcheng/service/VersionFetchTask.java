@@ -39,12 +39,15 @@ class VersionFetchTask implements Runnable {
           valuesList.add(values);
         }
         service.saveServices(valuesList);
-        
-      } 
+        return;
+      }
     } catch (Exception e) {
       e.printStackTrace();
+    }
+    // 获取失败也算完成一项
+    synchronized (service) {
       service.finishedCount = (1 + service.finishedCount);
-      if (service.finishedCount == 4) service.stopSelf(); 
+      if (service.finishedCount == 4) service.stopSelf();
     }
   }
 }

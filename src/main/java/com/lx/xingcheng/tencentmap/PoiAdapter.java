@@ -67,16 +67,22 @@ public class PoiAdapter extends BaseAdapter {
 			view = convertView;
 			holder = (ViewHolder) view.getTag();
 		}
-		// Empty values are skipped, so the row keeps the text it already held, which on a recycled
-		// row came from another POI.
+		// Empty values clear the text, so a recycled row shows nothing left over from another
+		// POI.
 		if (!TextUtils.isEmpty(address)) {
 			holder.addressView.setText(address);
+		} else {
+			holder.addressView.setText("");
 		}
 		if (!TextUtils.isEmpty(title))
 			holder.titleView.setText(title);
+		else
+			holder.titleView.setText("");
 		// Distance is shown in metres: "120" becomes "120m".
 		if (!TextUtils.isEmpty(distance))
 			holder.distanceView.setText(distance + "m");
+		else
+			holder.distanceView.setText("");
 		return view;
 	}
 

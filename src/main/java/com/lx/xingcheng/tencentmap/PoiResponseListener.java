@@ -42,11 +42,11 @@ class PoiResponseListener implements Response.Listener {
 					for (int i = 0; i < jsArray.length(); i++) {
 						PoiItem2 poi = new PoiItem2();
 						JSONObject jsonPoi = jsArray.getJSONObject(i);
-						poi.setId(jsonPoi.getString("id"));
-						poi.setTitle(jsonPoi.getString("title"));
-						poi.setAddress(jsonPoi.getString("address"));
-						poi.setCategory(jsonPoi.getString("category"));
-						poi.setDistance(jsonPoi.getString("_distance"));
+						poi.setId(jsonPoi.optString("id"));
+						poi.setTitle(jsonPoi.optString("title"));
+						poi.setAddress(jsonPoi.optString("address"));
+						poi.setCategory(jsonPoi.optString("category"));
+						poi.setDistance(jsonPoi.optString("_distance"));
 						activity.poiList.add(poi);
 					}
 					activity.adapter.notifyDataSetChanged();

@@ -93,6 +93,7 @@ public class SelectDetailsAddressActivity extends MapActivity implements
 
 	@Override
 	protected void onDestroy() {
+		requestQueue.stop();
 		super.onDestroy();
 	}
 

@@ -25,6 +25,8 @@ class DownloadTask implements Runnable {
 			conn.connect();
 			int length = conn.getContentLength();
 			InputStream ins = conn.getInputStream();
+			FileOutputStream outs = null;
+			try {
 
 			File file = new File(UpdateManager.downloadDir);
 			if (!file.exists()) {
@@ -38,7 +40,7 @@ class DownloadTask implements Runnable {
 				} catch (Exception e) {
 				}
 			}
-			FileOutputStream outs = new FileOutputStream(apkFile);
+			outs = new FileOutputStream(apkFile);
 
 			byte[] buf = new byte[1024];
 			int count = 0;
@@ -54,8 +56,15 @@ class DownloadTask implements Runnable {
 				}
 				outs.write(buf, 0, count);
 			} while (!manager.cancelled);
-			outs.close();
-			ins.close();
+			} finally {
+				try {
+					if (outs != null) {
+						outs.close();
+					}
+				} finally {
+					ins.close();
+				}
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

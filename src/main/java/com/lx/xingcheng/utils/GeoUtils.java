@@ -33,16 +33,14 @@ public class GeoUtils {
 
 		if (lat1 < 0) {
 			lat1 = 1.5707963267948966D + Math.abs(lat1);
-		}
-		if (lat1 > 0)
+		} else
 			lat1 = 1.5707963267948966D - Math.abs(lat1);
 		if (lng1 < 0) {
 			lng1 = 6.283185307179586D - Math.abs(lng1);
 		}
 		if (lat2 < 0) {
 			lat2 = 1.5707963267948966D + Math.abs(lat2);
-		}
-		if (lat2 > 0)
+		} else
 			lat2 = 1.5707963267948966D - Math.abs(lat2);
 		if (lng2 < 0) {
 			lng2 = 6.283185307179586D - Math.abs(lng2);

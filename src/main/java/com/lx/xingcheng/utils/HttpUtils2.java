@@ -3,9 +3,11 @@ package com.lx.xingcheng.utils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -123,11 +125,19 @@ public class HttpUtils2 {
 			Map.Entry<String, String> entry = it.next();
 			String key = entry.getKey();
 			String value = entry.getValue();
-			queryStr.append(key).append('=').append(value);
+			queryStr.append(key).append('=').append(encodeValue(value));
 			if (it.hasNext()) {
 				queryStr.append('&');
 			}
 		}
 		return queryStr;
+	}
+
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -18,10 +18,14 @@ public class LetterIndexComparator implements Comparator {
 	}
 
 	/**
-	 * place0 sorts first when it is "@" or place1 is "#", and after when place0 is "#" or place1
-	 * is "@". Any other pair falls back to plain String order of the addresses.
+	 * Equal addresses compare as 0. Otherwise place0 sorts first when it is "@" or place1 is "#",
+	 * and after when place0 is "#" or place1 is "@". Any other pair falls back to plain String
+	 * order of the addresses.
 	 */
 	public int compareKeys(PlaceInfo place0, PlaceInfo place1) {
+		if (place0.getAddress().equals(place1.getAddress())) {
+			return 0;
+		}
 		if (!place0.getAddress().equals("@") && !place1.getAddress().equals("#")) {
 			if (!place0.getAddress().equals("#") && !place1.getAddress().equals("@")) {
 				return place0.getAddress().compareTo(place1.getAddress());

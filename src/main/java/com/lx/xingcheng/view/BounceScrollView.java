@@ -57,6 +57,7 @@ public class BounceScrollView extends ScrollView {
 			if (!originalRect.isEmpty()) {
 				animateBack();
 			}
+			firstMove = true;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int offset = eventY - lastY;

@@ -93,8 +93,8 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int count, int after) {
-        // Called on every edit. The icon shows whenever the text is non-empty, even without focus.
-        setClearIconVisible(s.length() > 0);
+        // Called on every edit. The icon shows only while focused and the text is non-empty.
+        setClearIconVisible(hasFocus() && s.length() > 0);
     }
 
     @Override

@@ -269,8 +269,9 @@ public class CutPicView extends View implements View.OnTouchListener {
 		cropCanvas.setBitmap(resultBitmap);
 		// A white rounded rect with corner radius equal to radius is a full circle. SRC_IN then
 		// keeps the bitmap only inside it.
+		cropPaint.setXfermode(null);
 		cropCanvas.drawRoundRect(cropRectF, radius, radius, cropPaint);
-		// The SRC_IN mode stays on cropPaint for later calls.
+		// The SRC_IN mode stays on cropPaint until the next call clears it before the circle.
 		cropPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		cropCanvas.drawBitmap(sourceBitmap, cropSrcRect, cropDstRect, cropPaint);
         

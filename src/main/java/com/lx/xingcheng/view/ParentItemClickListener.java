@@ -52,6 +52,7 @@ class ParentItemClickListener
       this.dialog.listener.onValueSelected(selected);
       if (this.dialog != null)
         this.dialog.dismiss();
+      return;
     }
     // An "all" entry heads the child list
     allItem = new Bundle();

@@ -54,6 +54,7 @@ extends View {
 
   public ScrollerNumberPicker(Context context) {
     super(context);
+    this.viewHeight = (this.visibleCount * this.itemHeight);
     buildItems();
   }
 
@@ -221,8 +222,7 @@ extends View {
     this.snapToItem = typedArray.getBoolean(8, false);
     this.touchEnabled = typedArray.getBoolean(9, true);
     typedArray.recycle();
-    // viewHeight is set only here, so it stays 0 with the one-argument constructor. Example: 7 *
-    // 32 = 224.
+    // viewHeight follows the styled values here. Example: 7 * 32 = 224.
     this.viewHeight = (this.visibleCount * this.itemHeight);
   }
 
@@ -252,12 +252,11 @@ extends View {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    this.viewWidth = getWidth();
+    this.viewWidth = getMeasuredWidth();
     if(this.viewWidth != 0) {
-      // Height is forced to visibleCount * itemHeight once getWidth() is non-zero. getWidth() is
-      // still 0 before the first layout, so that pass keeps the superclass's measurement.
-      setMeasuredDimension(getWidth(), this.visibleCount * this.itemHeight);
-      this.viewWidth = getWidth();
+      // Height is forced to visibleCount * itemHeight once the measured width is non-zero.
+      setMeasuredDimension(getMeasuredWidth(), this.visibleCount * this.itemHeight);
+      this.viewWidth = getMeasuredWidth();
     }
   }
 

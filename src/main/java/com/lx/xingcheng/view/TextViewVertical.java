@@ -40,8 +40,15 @@ public class TextViewVertical extends View{
 	
 	private Matrix matrix;
 
+	/**
+	 * Passes defStyleAttr 0 on, as View's own two-argument constructor does.
+	 */
 	public TextViewVertical(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
+	}
+
+	public TextViewVertical(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 		this.maxHeight = DateUtils.dp2px(context, 176.0f);
 		this.matrix = new Matrix();
 		this.textPaint = new Paint();
@@ -49,14 +56,6 @@ public class TextViewVertical extends View{
 		this.textPaint.setAntiAlias(true); // 防锯齿
 		this.textPaint.setColor(Color.BLACK);
 		this.textSize = DensityUtils.sp2px(context, 10.0f);
-	}
-
-	/**
-	 * Only the two-argument constructor sets textPaint, matrix and maxHeight. Here they stay null
-	 * or 0, so setText skips layout.
-	 */
-	public TextViewVertical(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
 	}
 
 	public final void setText(String text) {
@@ -76,9 +75,9 @@ public class TextViewVertical extends View{
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if(background != null){
-			// Cuts totalWidth x maxHeight from the top-left of the background bitmap, which must
-			// be at least that large.
-			Bitmap mMask = Bitmap.createBitmap(background.getBitmap(), 0, 0, totalWidth, maxHeight); // 截去矩形下层图像中的一块矩形图像
+			// Cuts totalWidth x maxHeight from the top-left of the background bitmap, with the
+			// width limited to the bitmap's width.
+			Bitmap mMask = Bitmap.createBitmap(background.getBitmap(), 0, 0, Math.min(totalWidth, background.getBitmap().getWidth()), maxHeight); // 截去矩形下层图像中的一块矩形图像
 			
 	        canvas.drawBitmap(mMask, matrix, textPaint); // 画出截去矩形内的图像
 		}

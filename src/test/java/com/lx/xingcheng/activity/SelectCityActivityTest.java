@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Job 4: the home tab's city label: the A-Z city list, its letter bar, search, the located city. */
+/** The home tab's city label: the A-Z city list, its letter bar, search, the located city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SelectCityActivityTest.CityGeocoder.class)
 public class SelectCityActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 7: the map address picker: the device's place, the geocoder's nearby places, the pick. */
+/** The map address picker: the device's place, the geocoder's nearby places, the pick. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectDetailsAddressActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: a home cell's provider list (category and city, paging, area, filter panel, sort, a row). */
+/** A home cell's provider list (category and city, paging, area, filter panel, sort, a row). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageProviderListActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the service tab's search icon: providers by name or profession, services by name or description. */
+/** The service tab's search icon: providers by name or profession, services by name or description. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderSearchActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: side menu "feedback" -> PutCommentsActivity with a picture; the settings' BackView. */
+/** Side menu "feedback" -> PutCommentsActivity with a picture; the settings' BackView. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PutCommentsActivityTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the service tab's provider list and service list, with their popups, filters and rows. */
+/** The service tab's provider list and service list, with their popups, filters and rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRootFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 8: the organization screens, another version nothing opens, from their intents. */
+/** The organization screens, another version nothing opens, from their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationHomeActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: book a phone consult (from its intent: nothing in the code opens it) (date, time, phone, message) and pay on the confirm screen. */
+/** Book a phone consult (from its intent: nothing in the code opens it) (date, time, phone, message) and pay on the confirm screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneConsultOrderCommitActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: buy a week of a private doctor (from its intent: nothing in the code opens it), with a message, and pay (the stand-in told to answer paid). */
+/** Buy a week of a private doctor (from its intent: nothing in the code opens it), with a message, and pay (the stand-in told to answer paid). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateDoctorCommitOrderActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: a consult product's detail, from a row of the provider's consult products; refresh, provider. */
+/** A consult product's detail, from a row of the provider's consult products; refresh, provider. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivateServiceDetailActivityTest {

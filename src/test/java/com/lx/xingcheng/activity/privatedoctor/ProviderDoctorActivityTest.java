@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4: a provider's customers from the provider centre: in service, matured, after-sale; calling one. */
+/** A provider's customers from the provider centre: in service, matured, after-sale; calling one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProviderDoctorActivityTest {

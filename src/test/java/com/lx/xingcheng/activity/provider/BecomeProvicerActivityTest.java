@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the side menu's provider row -> apply with avatar, city, profession and map address. */
+/** The side menu's provider row -> apply with avatar, city, profession and map address. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BecomeProvicerActivityTest {

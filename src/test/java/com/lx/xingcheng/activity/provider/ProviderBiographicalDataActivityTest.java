@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the provider centre's résumé rows -> edit one text -> /provider/modifyWorkExp. */
+/** The provider centre's résumé rows -> edit one text -> /provider/modifyWorkExp. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProviderBiographicalDataActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 6: a provider's public page as a provider row opens it: introduction, follow, call, share. */
+/** A provider's public page as a provider row opens it: introduction, follow, call, share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProviderHomePageActivityTest {

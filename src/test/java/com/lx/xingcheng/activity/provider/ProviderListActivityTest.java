@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the providers of a category (another version nothing opens), from its intent. */
+/** The providers of a category (another version nothing opens), from its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderListActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3's other version (nothing opens it): the structured résumé loaded through /provider/setprovider. */
+/** The résumé's other version (nothing opens it): the structured résumé loaded through /provider/setprovider. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderPersonalDetailsActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: apply for a loop from the screen's intent: the form's checks, the type wheel, the logo, the application. */
+/** Apply for a loop from the screen's intent: the form's checks, the type wheel, the logo, the application. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRingActivityTest {
 

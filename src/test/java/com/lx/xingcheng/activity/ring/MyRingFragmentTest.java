@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 3: my circle's four lists from the hub's counters: loops I follow, my topics, replies to them, praised topics. */
+/** My circle's four lists from the hub's counters: loops I follow, my topics, replies to them, praised topics. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyRingFragmentTest {

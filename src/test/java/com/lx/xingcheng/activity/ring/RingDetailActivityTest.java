@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 2: a loop from the hub's categories: follow it, its latest, hot, experience and members tabs. */
+/** A loop from the hub's categories: follow it, its latest, hot, experience and members tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RingDetailActivityTest {

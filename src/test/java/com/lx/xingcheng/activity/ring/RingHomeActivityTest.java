@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: the ring hub from the discover tab: hot topics near me, categories, recommended loops, my counters. */
+/** The ring hub from the discover tab: hot topics near me, categories, recommended loops, my counters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RingHomeActivityTest {

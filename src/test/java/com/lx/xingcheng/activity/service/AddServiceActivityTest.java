@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: publish a service from "my services": a photo, a type, prices, the free toggle. */
+/** Publish a service from "my services": a photo, a type, prices, the free toggle. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddServiceActivityTest {

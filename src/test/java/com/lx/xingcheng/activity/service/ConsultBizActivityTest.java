@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the provider's consult products from the provider centre: put on sale, edit, take off sale. */
+/** The provider's consult products from the provider centre: put on sale, edit, take off sale. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultBizActivityTest {
 

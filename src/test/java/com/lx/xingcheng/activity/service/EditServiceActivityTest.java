@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: edit a service from its row in "my services", put it on sale; delete it. */
+/** Edit a service from its row in "my services", put it on sale; delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditServiceActivityTest {
 

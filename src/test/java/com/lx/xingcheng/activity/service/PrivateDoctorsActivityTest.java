@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: a user's bought consult products, in service, matured and in after-sale (opened from its intent). */
+/** A user's bought consult products, in service, matured and in after-sale (opened from its intent). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateDoctorsActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the provider's services from the provider centre, by shelf; take one off sale; share. */
+/** The provider's services from the provider centre, by shelf; take one off sale; share. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBizActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the older provider hub, opened from its intent, and where each of its links leads. */
+/** The older provider hub, opened from its intent, and where each of its links leads. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCenterActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a service's page as a row of the provider's page opens it: photos, prices, provider card, follow. */
+/** A service's page as a row of the provider's page opens it: photos, prices, provider card, follow. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceHomePageActivityTest {

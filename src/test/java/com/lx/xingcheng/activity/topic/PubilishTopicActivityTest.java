@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: publish from a loop: a topic with pictures and a place from the geocoder, then an experience. */
+/** Publish from a loop: a topic with pictures and a place from the geocoder, then an experience. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PubilishTopicActivityTest {

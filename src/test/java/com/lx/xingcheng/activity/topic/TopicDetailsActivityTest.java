@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 5: a topic from its loop's latest tab: replies, praise, the menu (sort, complain, share), reply, delete. */
+/** A topic from its loop's latest tab: replies, praise, the menu (sort, complain, share), reply, delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopicDetailsActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 3: side menu "my follows" -> providers, services and users tabs; rows open their pages. */
+/** Side menu "my follows" -> providers, services and users tabs; rows open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttentionActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 2: my homepage from the side menu, another user's from a ring or comment row; follow, tabs. */
+/** My homepage from the side menu, another user's from a ring or comment row; follow, tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHomePageActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 1: side menu "info" -> MyInfoActivity, with the avatar pickers and the city chooser. */
+/** Side menu "info" -> MyInfoActivity, with the avatar pickers and the city chooser. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyInfoActivityTest {

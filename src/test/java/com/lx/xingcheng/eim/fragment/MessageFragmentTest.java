@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 2: the main screen's messages tab lists the conversations stored by the chat with their
+ * The main screen's messages tab lists the conversations stored by the chat with their
  * unread counts, its badge counts the unread messages, a row opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)

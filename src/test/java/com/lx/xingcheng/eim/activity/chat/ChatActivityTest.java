@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 1: chat from a provider's page with the provider, who is logged in to the chat server
+ * Chat from a provider's page with the provider, who is logged in to the chat server
  * (stubs/prosody) from a second, plain Smack client; both directions, stored history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -119,7 +119,7 @@ public final class TestSupport {
         assertEquals(reply.toJSONString(), "success", reply.getString("status"));
         YUser user = JSON.parseObject(reply.getJSONObject("user").toJSONString(), YUser.class);
         app().setUser(user);
-        app().setLocationReady(true);
+        app().setLoggedIn(true);
         app().saveCredentials();
         return user;
     }

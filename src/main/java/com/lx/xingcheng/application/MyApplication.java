@@ -20,10 +20,10 @@ import com.lx.xingcheng.entity.YUser;
  */
 public class MyApplication extends Application {
 	/**
-	 * The ready flags start false and the coordinates start at 0 until a caller sets them; nothing
+	 * The flags start false and the coordinates start at 0 until a caller sets them; nothing
 	 * in this class updates them itself.
 	 */
-	private boolean locationReady = false;
+	private boolean loggedIn = false;
 	private boolean cityReady = false;
 	private double latitude = 0;
 	private double longitude = 0;
@@ -32,13 +32,13 @@ public class MyApplication extends Application {
 	private YProvider provider;
 	private ImageLoaderManager apiClient;
 	private String cityName;
-	private boolean firstRun = false;
+	private boolean providerUser = false;
 
-	public boolean isLocationReady() {
-		return locationReady;
+	public boolean isLoggedIn() {
+		return loggedIn;
 	}
-	public void setLocationReady(boolean locationReady) {
-		this.locationReady = locationReady;
+	public void setLoggedIn(boolean loggedIn) {
+		this.loggedIn = loggedIn;
 	}
 	public boolean isCityReady() {
 		return cityReady;
@@ -81,11 +81,11 @@ public class MyApplication extends Application {
 		editor.putString("user_json", userStr);
 		editor.commit();
 	}
-	public boolean isFirstRun() {
-		return firstRun;
+	public boolean isProviderUser() {
+		return providerUser;
 	}
-	public void setFirstRun(boolean firstRun) {
-		this.firstRun = firstRun;
+	public void setProviderUser(boolean providerUser) {
+		this.providerUser = providerUser;
 	}
 	public YCity getCity() {
 		return city;

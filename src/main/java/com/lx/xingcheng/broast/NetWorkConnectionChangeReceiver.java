@@ -29,9 +29,9 @@ public class NetWorkConnectionChangeReceiver extends BroadcastReceiver {
     			locationService.setPackage(context.getPackageName());
     			context.startService(locationService);
     		}
-    		// Auto-login runs only while isLocationReady() is false and both stored credentials
+    		// Auto-login runs only while isLoggedIn() is false and both stored credentials
     		// are non-empty.
-    		if (!((MyApplication) context.getApplicationContext()).isLocationReady()) {
+    		if (!((MyApplication) context.getApplicationContext()).isLoggedIn()) {
                 SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper(
                         context, "user");
                 String username = sharedPrefsHelper.getString2("username");

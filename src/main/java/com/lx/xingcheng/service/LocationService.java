@@ -83,7 +83,7 @@ public class LocationService extends Service {
 		intent.putExtra("city_name", localYCity.getName());
 		// 发送定位广播
 		this.sendBroadcast(intent);
-		if(app.isLocationReady()){
+		if(app.isLoggedIn()){
 			//将坐标上传
 			new Thread(uploadTask).start();
 		}else{

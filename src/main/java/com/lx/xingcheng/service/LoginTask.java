@@ -36,7 +36,7 @@ class LoginTask implements Runnable {
 					service.user = JSON.parseObject(json
 							.getJSONObject("user").toJSONString(), YUser.class);
 					service.app.setUser(service.user);
-					service.app.setLocationReady(true);
+					service.app.setLoggedIn(true);
 					service.handler.sendEmptyMessage(512);
 				} else {
 					service.handler.sendEmptyMessage(1280);

@@ -35,19 +35,19 @@ class ProviderFetchTask implements Runnable {
 					YProvider provider = JSON.parseObject(
 							json.getJSONObject("YProvider")
 									.toJSONString(), YProvider.class);
-					service.app.setFirstRun(true);
+					service.app.setProviderUser(true);
 					service.app.setProvider(provider);
 					service.handler.sendEmptyMessage(4096);
 				} else {
-					service.app.setFirstRun(false);
+					service.app.setProviderUser(false);
 					service.app.setProvider(null);
 				}
 			} catch (Exception e) {
-				service.app.setFirstRun(false);
+				service.app.setProviderUser(false);
 				service.app.setProvider(null);
 			}
 		} else {
-			service.app.setFirstRun(false);
+			service.app.setProviderUser(false);
 			service.app.setProvider(null);
 		}
 		service.stopSelf();

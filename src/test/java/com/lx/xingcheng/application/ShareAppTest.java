@@ -47,7 +47,7 @@ public class ShareAppTest {
         service.put("originalprice", 80.0);
         store.insert("services", service);
         MyApplication app = TestSupport.app();
-        app.setFirstRun(true);
+        app.setProviderUser(true);
         app.setProvider(JSON.parseObject(provider.toJSONString(), YProvider.class));
 
         ServiceBizActivity shelf = Robolectric.buildActivity(ServiceBizActivity.class,

@@ -37,7 +37,7 @@ public class NetWorkConnectionChangeReceiverTest {
         TestSupport.registerUser("13812000701", "secret1");
         TestSupport.signIn("13812000701", "secret1");
         MyApplication app = TestSupport.app();
-        app.setLocationReady(false); // a later run of the app, offline at its start
+        app.setLoggedIn(false); // a later run of the app, offline at its start
 
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,7 +48,7 @@ public class NetWorkConnectionChangeReceiverTest {
         assertEquals("com.lx.yunque.service.LOGINSERVICE", login.getAction());
         Robolectric.buildService(LoginService.class, login).create().startCommand(0, 1);
         XmppConnectionManager chat = XmppConnectionManager.getInstance();
-        TestSupport.waitUntil("logged in, chat online", () -> app.isLocationReady() && chat.isOnline());
+        TestSupport.waitUntil("logged in, chat online", () -> app.isLoggedIn() && chat.isOnline());
         Connection connection = chat.getConnection();
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

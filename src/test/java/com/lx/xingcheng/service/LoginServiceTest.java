@@ -60,8 +60,8 @@ public class LoginServiceTest {
         assertEquals("13812000601", intent.getStringExtra("username"));
         LoginService service = Robolectric.buildService(LoginService.class, intent).create().startCommand(0, 1).get();
         TestSupport.waitUntil("provider record", () -> shadowOf(service).isStoppedBySelf());
-        assertTrue(app.isLocationReady());
-        assertTrue(app.isFirstRun());
+        assertTrue(app.isLoggedIn());
+        assertTrue(app.isProviderUser());
         assertEquals("张师傅", app.getProvider().getRealname());
         assertEquals("com.lx.yunque.service.login", shadowOf(app).getBroadcastIntents().get(0).getAction());
         TestSupport.waitUntil("coordinates", () -> user.get("latitude") != null);
@@ -79,7 +79,7 @@ public class LoginServiceTest {
         LoginService service = Robolectric.buildService(LoginService.class, splashStarts()).create()
                 .startCommand(0, 1).get();
         TestSupport.waitUntil("refusal", () -> shadowOf(service).isStoppedBySelf());
-        assertFalse(app.isLocationReady());
+        assertFalse(app.isLoggedIn());
         assertNull(new SharedPrefsHelper(app, "user").getString2("username"));
         assertNull(new SharedPrefsHelper(app, "user").getString2("password"));
     }
@@ -100,7 +100,7 @@ public class LoginServiceTest {
         Connection connection = chat.getConnection();
         assertTrue(connection.isAuthenticated());
         assertTrue(connection.getUser(), connection.getUser().startsWith(user.getString("id") + "@localhost"));
-        assertFalse(app.isFirstRun());
+        assertFalse(app.isProviderUser());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -114,7 +114,7 @@ public class LoginServiceTest {
     private static MyApplication earlierLoginThenStart(String mobile, String password) {
         TestSupport.signIn(mobile, password);
         MyApplication app = TestSupport.app();
-        app.setLocationReady(false);
+        app.setLoggedIn(false);
         return app;
     }
 

@@ -64,7 +64,7 @@ public class AuditingAcitiivty extends MyFragmentActivity {
 
 		// 获得应用程序全局内容类 MyApplication
 		app = (MyApplication) getApplication();
-		if (app.isFirstRun()) {
+		if (app.isProviderUser()) {
 			// 获得用户ID
 			userId = app.getProvider().getId();
 		}

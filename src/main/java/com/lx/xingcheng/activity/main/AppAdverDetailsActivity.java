@@ -148,11 +148,11 @@ public class AppAdverDetailsActivity extends MyFragmentActivity
 		// visibility.
 		if (1 == type)
 		{
-			// Without a ready location the button opens login. With one, the first run hides the
-			// button and later runs open the become-provider flow.
-			if (app.isLocationReady())
+			// Logged out, the button opens login. Logged in, a provider does not see it, and
+			// anyone else opens the become-provider flow with it.
+			if (app.isLoggedIn())
 			{
-				if (app.isFirstRun())
+				if (app.isProviderUser())
 				{
 					becomeProviderButton.setVisibility(View.GONE);
 				} else

@@ -27,7 +27,7 @@ class CenterClickListener implements View.OnClickListener {
 		}
 
 		case R.id.imageView_center_icon: {
-			if (!center.app.isLocationReady()) {
+			if (!center.app.isLoggedIn()) {
 				Navigator.openLoginActivity(center.getActivity());
 			} else {
 				Navigator.openMyHomePageActivity(center.getActivity());
@@ -36,7 +36,7 @@ class CenterClickListener implements View.OnClickListener {
 		}
 
 		case R.id.relativelayout_info: {
-			if (!center.app.isLocationReady()) {
+			if (!center.app.isLoggedIn()) {
 				Navigator.openLoginActivity(center.getActivity());
 			} else {
 				Intent intent = new Intent(center.getActivity(),
@@ -47,7 +47,7 @@ class CenterClickListener implements View.OnClickListener {
 		}
 
 		case R.id.relativelayout_mycare: {
-			if (!center.app.isLocationReady()) {
+			if (!center.app.isLoggedIn()) {
 				Navigator.openLoginActivity(center.getActivity());
 			} else {
 				Navigator.openMyAttentionActivity(center.getActivity());
@@ -55,7 +55,7 @@ class CenterClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.relativelayout_yijian: {
-			if (center.app.isLocationReady()) {
+			if (center.app.isLoggedIn()) {
 				Intent intent = new Intent(center.getActivity(),
 						PutCommentsActivity.class);
 				center.startActivity(intent);
@@ -67,8 +67,8 @@ class CenterClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.relativelayout_provider: {
-			if (center.app.isLocationReady()) {
-				if (!center.app.isFirstRun()) {
+			if (center.app.isLoggedIn()) {
+				if (!center.app.isProviderUser()) {
 					Intent intent = new Intent(center.getActivity(),
 							BecomeProvicerActivity.class);
 					center.startActivity(intent);

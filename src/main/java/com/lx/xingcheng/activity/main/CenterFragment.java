@@ -90,7 +90,7 @@ public class CenterFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		avatar.setDefaultImageResId(R.drawable.user_icon_moren);
-		if (app.isLocationReady()) {
+		if (app.isLoggedIn()) {
 			user = app.getYUser();
 			nameText.setText(user.getNickname() + "");
 			avatar.setImageUrl(HttpUtil.SERVER + user.getImage(), app

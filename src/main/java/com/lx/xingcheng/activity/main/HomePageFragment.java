@@ -114,7 +114,7 @@ public class HomePageFragment extends BaseFragment {
         this.centerIcon.setDefaultImageResId(R.drawable.user_icon_moren);
         // The user's image path is appended to the server host; otherwise the default icon is
         // shown.
-        if (app.isLocationReady()) {
+        if (app.isLoggedIn()) {
             centerIcon.setImageUrl(HttpUtil.SERVER + app.getYUser().getImage(),
                     app.getApiClient().imageLoader);
         } else {

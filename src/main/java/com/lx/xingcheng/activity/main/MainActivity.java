@@ -173,7 +173,7 @@ public class MainActivity extends FragmentActivity {
 		}
 	}
 	final void refreshUnreadCount() {
-		if (app.isLocationReady()) {
+		if (app.isLoggedIn()) {
 			ArrayList<Integer> list = (ArrayList) new MessageDao(this).countUnread(app.getYUser().getId() + "");
 			int total = 0;
 			for (Integer i : list) {

@@ -46,7 +46,7 @@ public class ProviderCenterFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if(app.isLocationReady()) {
+		if(app.isLoggedIn()) {
 			provider = app.getProvider();
 			// 根据性别设置背景
 			if(provider.getYUser() != null && provider.getYUser().getSex() != null) {

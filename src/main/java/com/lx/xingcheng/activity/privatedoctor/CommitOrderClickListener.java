@@ -15,7 +15,7 @@ class CommitOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // submit
-        if (!activity.application.isLocationReady()) {
+        if (!activity.application.isLoggedIn()) {
             Navigator.openLoginActivity(activity);
         } else {
         	activity.remark = activity.messageEdit.getText().toString();

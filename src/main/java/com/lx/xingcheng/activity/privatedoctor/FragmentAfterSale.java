@@ -23,7 +23,7 @@ import java.util.List;
 public class FragmentAfterSale extends Fragment {
 	/**
 	 * Static, so shared by all instances. Reset at each onCreateView and set in buildItems only
-	 * when isFirstRun is true.
+	 * when isProviderUser is true.
 	 */
 	public static YUser currentUser=null;
 	View rootView;
@@ -45,9 +45,9 @@ public class FragmentAfterSale extends Fragment {
 		rootView = inflater.inflate(R.layout.fragment_in_service, container,
 				false);
 		app = (MyApplication) getActivity().getApplication();
-		// provider and providerId are filled only when isFirstRun is true; otherwise providerId
+		// provider and providerId are filled only when isProviderUser is true; otherwise providerId
 		// stays 0.
-		if (app.isFirstRun()) {
+		if (app.isProviderUser()) {
 			provider = app.getProvider();
 			providerId = provider.getId();
 		}
@@ -99,7 +99,7 @@ public class FragmentAfterSale extends Fragment {
 			item.setServiceInfo(info);
 
 			CustomInfo user = new CustomInfo();
-			if (app.isFirstRun()) {
+			if (app.isProviderUser()) {
 				FragmentAfterSale.currentUser = app.getYUser();
 			}
 			// The summary is sex, age and home city joined by "/". Sex 0 gives 男, any other value 女.

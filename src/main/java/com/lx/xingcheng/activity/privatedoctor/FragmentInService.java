@@ -25,7 +25,7 @@ import java.util.List;
 public class FragmentInService extends Fragment {
 	/**
 	 * Static, so shared by all instances. Reset at each onCreateView and set in buildItems only
-	 * when isFirstRun is true.
+	 * when isProviderUser is true.
 	 */
 	public static YUser currentUser=null;
 	View rootView;
@@ -47,9 +47,9 @@ public class FragmentInService extends Fragment {
 		rootView = inflater.inflate(R.layout.fragment_in_service, container,
 				false);
 		app = (MyApplication) getActivity().getApplication();
-		// provider and providerId are filled only when isFirstRun is true; otherwise providerId
+		// provider and providerId are filled only when isProviderUser is true; otherwise providerId
 		// stays 0.
-		if (app.isFirstRun()) {
+		if (app.isProviderUser()) {
 			provider = app.getProvider();
 			providerId = provider.getId();
 		}
@@ -57,7 +57,7 @@ public class FragmentInService extends Fragment {
 		httpHelper.setListener(callback);
 		// The loading indicator is shown before the fetch thread starts.
 		httpHelper.showLoading("");
-		if (app.isFirstRun()) {
+		if (app.isProviderUser()) {
 			provider = app.getProvider();
 			providerId = provider.getId();
 		}
@@ -110,8 +110,8 @@ public class FragmentInService extends Fragment {
 			item.setServiceInfo(info);
 
 			CustomInfo user = new CustomInfo();
-			Log.i("isPrivider()", app.isFirstRun()+"");
-			if (app.isFirstRun()) {
+			Log.i("isPrivider()", app.isProviderUser()+"");
+			if (app.isProviderUser()) {
 				FragmentInService.currentUser = app.getYUser();
 			}
 			// The summary is sex, age and home city joined by "/". Sex 0 gives 男, any other value 女.

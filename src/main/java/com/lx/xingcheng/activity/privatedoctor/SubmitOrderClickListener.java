@@ -17,7 +17,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if (!activity.app.isLocationReady()){
+		if (!activity.app.isLoggedIn()){
 			Navigator.openLoginActivity(activity);
 		}else{
 			activity.userPhone = activity.phoneEdit.getText().toString();

@@ -23,7 +23,7 @@ class BecomeProviderCallback extends RequestInfo {
 		JSONObject providerObject = jsonObject.getJSONObject("YProvider");
 		YProvider provider = JSON.parseObject(providerObject.toJSONString(), YProvider.class);
 		
-		activity.app.setFirstRun(true);
+		activity.app.setProviderUser(true);
 		activity.app.setProvider(provider);
 		activity.app.setUser(provider.getYUser());
 

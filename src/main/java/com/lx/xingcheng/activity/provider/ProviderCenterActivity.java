@@ -45,7 +45,7 @@ public class ProviderCenterActivity extends MyFragmentActivity {
 	public void onResume()
 	{
 		super.onResume();
-		if(app.isLocationReady())
+		if(app.isLoggedIn())
 		{
 			provider= app.getProvider();
 

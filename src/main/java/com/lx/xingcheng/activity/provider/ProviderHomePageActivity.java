@@ -73,7 +73,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		provider = (YProvider) getIntent().getSerializableExtra("provider");
 		
 		//判断该提供者是否是自己作为提供者时的个人主页
-		if(application.isFirstRun()){
+		if(application.isProviderUser()){
 			if(provider.getId().intValue() == application.getProvider().getId().intValue()){
 				isOwnProfile = true;
 			}
@@ -87,7 +87,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 	@Override
 	protected void onResume(){
 		super.onResume();
-		if(application.isLocationReady()){
+		if(application.isLoggedIn()){
 			checkFollowState();
 		}
 	}
@@ -258,7 +258,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 	
 	final void openChat(){
 		//如果用户已经登录
-		if(application.isLocationReady()){
+		if(application.isLoggedIn()){
 			//判断XMPP服务器是否已经登录
 			if(XmppConnectionManager.getInstance().isOnline()){
 				//如果已经登录则开启聊天窗口

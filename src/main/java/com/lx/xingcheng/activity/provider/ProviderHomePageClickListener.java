@@ -27,7 +27,7 @@ class ProviderHomePageClickListener implements View.OnClickListener {
                 activity.application.shareApp();
                 break;
             case R.id.providerHome_attention_image:
-                if (activity.application.isLocationReady()) {
+                if (activity.application.isLoggedIn()) {
                     if (!activity.isFollowed) {
                         activity.showLoading("");
                         activity.followProvider();

@@ -12,7 +12,7 @@ class LatestPullListener implements OnPullRefreshListener {
 
     @Override
     public void onRefresh() {
-        if (fragment.app.isLocationReady()) {
+        if (fragment.app.isLoggedIn()) {
             fragment.pageIndex = 1;
             fragment.users.clear();
             fragment.loadUsers();
@@ -23,7 +23,7 @@ class LatestPullListener implements OnPullRefreshListener {
 
     @Override
     public void onLoadMore() {
-        if (fragment.app.isLocationReady()) {
+        if (fragment.app.isLoggedIn()) {
             fragment.loadUsers();
         } else {
             fragment.showToast("登陆后才能发现身边的同友哦");

@@ -71,7 +71,7 @@ public class LatestRingFragment extends BaseFragment {
         loadTopics();
         // Users are queried by the current user's latitude and longitude, so they load only once
         // location is ready.
-        if (app.isLocationReady()) {
+        if (app.isLoggedIn()) {
             loadUsers();
         } else {
             showToast("登陆后才能发现身边的同友哦");

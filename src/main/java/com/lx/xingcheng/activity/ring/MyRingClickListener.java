@@ -15,7 +15,7 @@ class MyRingClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.fragment_ring_my_guanzhu: {
-			if (fragment.app.isLocationReady()) {
+			if (fragment.app.isLoggedIn()) {
 				Intent intent = new Intent(fragment.getActivity(), MyAttentionLoopListActivity.class);
 				fragment.startActivity(intent);
 			} else {
@@ -24,7 +24,7 @@ class MyRingClickListener implements View.OnClickListener{
 		}
 			break;
 		case R.id.fragment_ring_my_fabu: {
-			if (fragment.app.isLocationReady()) {
+			if (fragment.app.isLoggedIn()) {
 				Intent intent = new Intent(fragment.getActivity(), MyReleaseListActivity.class);
 				fragment.startActivity(intent);
 			} else {
@@ -33,7 +33,7 @@ class MyRingClickListener implements View.OnClickListener{
 		}
 			break;
 		case R.id.fragment_ring_my_topic_huifu: {
-			if (fragment.app.isLocationReady()) {
+			if (fragment.app.isLoggedIn()) {
 				Intent intent = new Intent(fragment.getActivity(), MyReplyListActivity.class);
 				fragment.startActivity(intent);
 			} else {
@@ -42,7 +42,7 @@ class MyRingClickListener implements View.OnClickListener{
 		}
 			break;
 		case R.id.fragment_ring_my_topic_dianzan: {
-			if (fragment.app.isLocationReady()) {
+			if (fragment.app.isLoggedIn()) {
 				Intent intent = new Intent(fragment.getActivity(), MyPraiseListActivity.class);
 				fragment.startActivity(intent);
 			} else {

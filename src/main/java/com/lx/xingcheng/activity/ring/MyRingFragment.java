@@ -43,7 +43,7 @@ public class MyRingFragment extends BaseFragment{
 		fragmentRef=new WeakReference<MyRingFragment>(this);
 		initViews();
 		//获取数字
-		if (app.isLocationReady()) {
+		if (app.isLoggedIn()) {
 			showLoading("");
 			loadCounts();
 		}

@@ -80,7 +80,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 		this.bindLoopInfo();
 		
 		
-		if(app.isLocationReady())
+		if(app.isLoggedIn())
 		{
 			this.checkAttention();
 		}

@@ -30,7 +30,7 @@ class RingDetailClickListener implements View.OnClickListener{
 			activity.finish();
 			break;
 		case R.id.ring_detail_pubilsh:
-			if (activity.app.isLocationReady()) {
+			if (activity.app.isLoggedIn()) {
 				Intent intent1 = new Intent(activity, PubilishTopicActivity.class);
 				intent1.putExtra("loopid", activity.loop.getLoopId());
 				if(activity.tabIndex == 0){
@@ -45,7 +45,7 @@ class RingDetailClickListener implements View.OnClickListener{
 			}
 			break;
 		case R.id.ring_detail_focusOn:
-			if(activity.app.isLocationReady()){
+			if(activity.app.isLoggedIn()){
 				activity.joinLoop();
 			}else{
 				Navigator.openLoginActivity(activity);

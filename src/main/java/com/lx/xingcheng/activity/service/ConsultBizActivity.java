@@ -49,7 +49,7 @@ public class ConsultBizActivity extends MyFragmentActivity {
 		setContentView(R.layout.activity_consultbiz);
 
 		this.app = (MyApplication) this.getApplication();
-		if (this.app.isFirstRun()) {
+		if (this.app.isProviderUser()) {
 			this.provider = this.app.getProvider();
 			this.providerId = this.provider.getId();
 		}

@@ -28,7 +28,7 @@ class HomePageClickListener implements View.OnClickListener {
 			break;
 		// 关注/取消关注（ready为已关注）
 		case R.id.service_homepage_keep:
-			if (activity.app.isLocationReady()) {
+			if (activity.app.isLoggedIn()) {
 				activity.showLoading("");
 				if (activity.ready) {
 					activity.cancelFocusOn();

@@ -73,7 +73,7 @@ public class ServiceBizActivity extends MyFragmentActivity {
 				.getColor(R.drawable.top_bar));
 		soldTab.setTextColor(getResources()
 				.getColor(R.color.textColorGray_middle));
-		if (app.isFirstRun()) {
+		if (app.isProviderUser()) {
 			provider = app.getProvider();
 			providerId = provider.getId();
 		}

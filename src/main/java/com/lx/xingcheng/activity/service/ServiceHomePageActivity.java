@@ -95,7 +95,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 		
 		instance = new WeakReference<ServiceHomePageActivity>(this);
 		
-		if (app.isFirstRun()) {
+		if (app.isProviderUser()) {
 			if (service.getYProvider().getId().intValue() == app.getProvider().getId().intValue()) {
 				isOwnService = true;
 			}
@@ -108,7 +108,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (app.isLocationReady()) {
+		if (app.isLoggedIn()) {
 			checkFocusOn();
 		}
 	}

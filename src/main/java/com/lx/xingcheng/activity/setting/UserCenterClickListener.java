@@ -33,9 +33,8 @@ class UserCenterClickListener implements View.OnClickListener {
                 break;
             case R.id.setting_general:  // 点击通用
                 MyApplication app = (MyApplication) activity.getApplication();
-                // isLocationReady stands for "logged in" here; logout sets it to false. Without it
-                // the user is sent to login instead.
-                if(app.isLocationReady()){ // 如果已登录，跳转修改密码页面
+                // Logout sets isLoggedIn to false. Without it the user is sent to login instead.
+                if(app.isLoggedIn()){ // 如果已登录，跳转修改密码页面
                     activity.openActivity(ChangePasswordActivity.class);
                 }else{  // 如果尚未用户未登录，跳转登陆页面
                     activity.openActivity(LoginActivity.class);
@@ -43,7 +42,7 @@ class UserCenterClickListener implements View.OnClickListener {
                 break;
             case R.id.setting_phone:   // 点击电话
                 MyApplication app1 = (MyApplication) activity.getApplication();
-                if(app1.isLocationReady()){ // 如果已登录，跳转绑定电话页面
+                if(app1.isLoggedIn()){ // 如果已登录，跳转绑定电话页面
                     Intent intent = new Intent(activity,UserPhoneActivity.class);
                     activity.startActivity(intent);
                 }else{  // 如果尚未用户未登录，跳转登陆页面
@@ -63,7 +62,7 @@ class UserCenterClickListener implements View.OnClickListener {
             case R.id.setting_creator:   // 点击团队成员
                 MyApplication app2 = (MyApplication) activity.getApplication();
                 // Team members are shown only to logged-in users; everyone else is sent to login.
-                if(app2.isLocationReady()){ // 如果已登录，跳转 BackView 页面
+                if(app2.isLoggedIn()){ // 如果已登录，跳转 BackView 页面
                     activity.openActivity(BackView.class);
                 }else{  // 如果尚未用户未登录，跳转登陆页面
                     activity.openActivity(LoginActivity.class);

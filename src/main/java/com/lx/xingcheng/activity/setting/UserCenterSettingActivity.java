@@ -71,9 +71,9 @@ public class UserCenterSettingActivity extends MyFragmentActivity {
         // UserCenterClickListener treats as "logged in".
         MyApplication application = (MyApplication) getApplication();
         application.setUser(null);
-        application.setLocationReady(false);
+        application.setLoggedIn(false);
         application.setProvider(null);
-        application.setFirstRun(false);
+        application.setProviderUser(false);
 
         // 删除记住的用户名、密码
         SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper(this, "user");

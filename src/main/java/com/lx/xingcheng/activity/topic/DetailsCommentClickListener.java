@@ -17,7 +17,7 @@ class DetailsCommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.app.isLocationReady()) {
+		if (activity.app.isLoggedIn()) {
 			Intent intent = new Intent(activity, TopicCommentActivity.class);
 			intent.putExtra("id", activity.topic.getId().intValue());
 			intent.putExtra("commentType", 0);

@@ -13,7 +13,7 @@ class DetailsLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.app.isLocationReady()) {
+		if (activity.app.isLoggedIn()) {
 			activity.praiseTopic();
 		} else {
 			Navigator.openLoginActivity(activity);

@@ -73,7 +73,7 @@ public class TopicDetailsActivity extends MyFragmentActivity {
 		this.backButton =(ImageView)findViewById(R.id.topic_detais_return);
 		this.backButton.setOnClickListener(new DetailsBackClickListener(this));
 		
-		if(this.app.isLocationReady() && this.app.getYUser().getId().intValue() ==this.topic.getYUser().getId().intValue()){
+		if(this.app.isLoggedIn() && this.app.getYUser().getId().intValue() ==this.topic.getYUser().getId().intValue()){
 		this.deleteButton =(TextView)findViewById(R.id.topic_detais_delete);
 		this.deleteButton.setVisibility(View.VISIBLE);
 		this.deleteButton.setOnClickListener(new DetailsDeleteClickListener(this));

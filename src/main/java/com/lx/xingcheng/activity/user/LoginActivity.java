@@ -139,7 +139,7 @@ public class LoginActivity extends MyFragmentActivity implements View.OnClickLis
 	 * 加载服务提供者
 	 */
 	final void loadProvider() {
-		app.setFirstRun(false);
+		app.setProviderUser(false);
 		app.setProvider((YProvider) null);
 		String url = HttpUtil.SERVER + "/user/findprobyuser";
 		RequestParams params = new RequestParams();

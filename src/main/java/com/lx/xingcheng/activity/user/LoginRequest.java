@@ -25,7 +25,7 @@ class LoginRequest extends RequestInfo {
         super.onSuccess(response);
         loginActivity.user = JSON.parseObject(response.getJSONObject("user").toJSONString(), YUser.class);
         loginActivity.app.setUser(loginActivity.user);
-        loginActivity.app.setLocationReady(true);
+        loginActivity.app.setLoggedIn(true);
         loginActivity.app.saveCredentials();
         // 上传坐标、获取服务提供者信息、连接IM
         loginActivity.uploadCoordinates();

@@ -22,7 +22,7 @@ class LoginResponseHandler extends RequestInfo {
         JSONObject jsonProvider = response.getJSONObject("YProvider");
         YProvider provider = JSON.parseObject(jsonProvider.toJSONString(), YProvider.class);
 
-        loginActivity.app.setFirstRun(true);
+        loginActivity.app.setProviderUser(true);
         loginActivity.app.setProvider(provider);
         LoginActivity.handler.sendEmptyMessage(1);
     }

@@ -180,7 +180,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (app.isLocationReady()) {
+		if (app.isLoggedIn()) {
 			if (user != null &&!user.getId().equals(app.getYUser().getId())) {
 				attentionIcon.setVisibility(View.VISIBLE);
 				chatIcon.setVisibility(View.VISIBLE);

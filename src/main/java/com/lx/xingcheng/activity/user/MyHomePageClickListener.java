@@ -36,7 +36,7 @@ class MyHomePageClickListener implements View.OnClickListener {
                 activity.showFragment(3);
                 break;
             case R.id.provider_homepage_chat:
-                if (activity.app.isLocationReady()) {
+                if (activity.app.isLoggedIn()) {
                     activity.startChat();
                 } else {
                     Intent intent = new Intent(activity, LoginActivity.class);
@@ -44,7 +44,7 @@ class MyHomePageClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.providerHome_attention_image:
-                if (activity.app.isLocationReady()) {
+                if (activity.app.isLoggedIn()) {
                     if (activity.isFocusedUser)
                         activity.cancelFocus();
                     else

@@ -61,7 +61,7 @@ public class MessageFragment extends BaseFragment {
 		messages = new ArrayList<MessageBean>();
 		unreadCounts = new ArrayList<Integer>();
 		// Conversations are stored per account, so nothing is listed while logged out.
-		if (app.isLocationReady()) {
+		if (app.isLoggedIn()) {
 			String owner = app.getYUser().getId() + "";
 			MessageDao messageDao = new MessageDao(getActivity());
 			messages = messageDao.getLastMessages(owner);

@@ -107,7 +107,7 @@ public class PhoneConsultOrderCommitActivityTest {
         screen.findViewById(R.id.phone_consult_ok).performClick();
         assertEquals("日期和时间不能为空！", ShadowToast.getTextOfLatestToast());
 
-        TestSupport.app().setLocationReady(false);
+        TestSupport.app().setLoggedIn(false);
         screen.findViewById(R.id.phone_consult_ok).performClick();
         TestSupport.follow(screen, LoginActivity.class);
         assertNull(TestSupport.server().store.find("privatecustom", "privateService", phone));

@@ -38,7 +38,7 @@ final class PrivateTestData {
     /** Signs the provider in: the app holds him as logging in leaves a provider. */
     static JSONObject signIn(JSONObject provider) {
         TestSupport.signIn(provider.getJSONObject("yUser").getString("mobile"), PASSWORD);
-        TestSupport.app().setFirstRun(true);
+        TestSupport.app().setProviderUser(true);
         TestSupport.app().setProvider(JSON.parseObject(provider.toJSONString(), YProvider.class));
         return provider;
     }
@@ -62,7 +62,7 @@ final class PrivateTestData {
         JSONObject user = TestSupport.registerUser(mobile, PASSWORD);
         TestSupport.post("/user/userdatachanges", "userid", user.getString("id"), "password", user.getString("password"),
                 "nickname", nickname, "sex", "0", "birthday", "1990-03-04", "home", "27", "personalProfile", "爱跑步");
-        TestSupport.app().setFirstRun(false);
+        TestSupport.app().setProviderUser(false);
         TestSupport.app().setProvider(null);
         TestSupport.signIn(mobile, PASSWORD);
         return user;

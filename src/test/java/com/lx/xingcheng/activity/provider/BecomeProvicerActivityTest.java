@@ -106,7 +106,7 @@ public class BecomeProvicerActivityTest {
         assertEquals("东城区", user.getJSONObject("yCityByHome").getString("name"));
 
         // the app holds the provider: the side menu's row now opens the provider centre
-        assertTrue(TestSupport.app().isFirstRun());
+        assertTrue(TestSupport.app().isProviderUser());
         assertEquals(provider.getIntValue("id"), TestSupport.app().getProvider().getId().intValue());
         main.findViewById(R.id.relativelayout_provider).performClick();
         TestSupport.follow(main, ProviderCenterActivity.class);
@@ -148,7 +148,7 @@ public class BecomeProvicerActivityTest {
         apply.findViewById(R.id.becomeProvider_commit).performClick();
         TestSupport.waitUntil("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
-        assertFalse(TestSupport.app().isFirstRun());
+        assertFalse(TestSupport.app().isProviderUser());
         assertEquals(null, TestSupport.server().store.find("provider", "realname", "李明"));
     }
 }

@@ -50,7 +50,7 @@ public class ProviderHomePageActivityTest {
         JSONObject provider = ProviderTestData.signedInProvider("13916000051", "孙丽");
         provider.put("freeCall", 1);
         JSONObject viewer = ProviderTestData.signedInUser("13916000052");
-        TestSupport.app().setFirstRun(false);
+        TestSupport.app().setProviderUser(false);
         TestSupport.app().setProvider(null);
         TestSupport.post("/focuson/userfocusonprovider", "userid", viewer.getString("id"),
                 "password", Md5Utils.md5("secret1"), "providerid", provider.getString("id"));
@@ -88,8 +88,8 @@ public class ProviderHomePageActivityTest {
     @Test
     public void followingAsksASignedOutUserToLogIn() {
         JSONObject provider = ProviderTestData.signedInProvider("13916000053", "周杰");
-        TestSupport.app().setLocationReady(false);
-        TestSupport.app().setFirstRun(false);
+        TestSupport.app().setLoggedIn(false);
+        TestSupport.app().setProviderUser(false);
         ProviderHomePageActivity page = Robolectric.buildActivity(ProviderHomePageActivity.class, pageOf(provider))
                 .setup().get();
         page.findViewById(R.id.providerHome_attention_image).performClick();

@@ -63,7 +63,7 @@ public final class ProviderTestData {
                 "home", "26", "birthday", "1990-5-3", "introduce", "十年代购经验", "expertDom", "化妆品");
         assertEquals(reply.toJSONString(), "success", reply.getString("status"));
         YProvider provider = JSON.parseObject(reply.getJSONObject("YProvider").toJSONString(), YProvider.class);
-        TestSupport.app().setFirstRun(true);
+        TestSupport.app().setProviderUser(true);
         TestSupport.app().setProvider(provider);
         TestSupport.app().setUser(provider.getYUser());
         return TestSupport.server().store.find("provider", "id", provider.getId());

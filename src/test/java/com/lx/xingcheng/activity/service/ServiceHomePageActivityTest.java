@@ -86,8 +86,8 @@ public class ServiceHomePageActivityTest {
         assertEquals(View.GONE, open(service).findViewById(R.id.service_homepage_keep).getVisibility());
 
         TestSupport.app().setUser(null);
-        TestSupport.app().setLocationReady(false);
-        TestSupport.app().setFirstRun(false);
+        TestSupport.app().setLoggedIn(false);
+        TestSupport.app().setProviderUser(false);
         ServiceHomePageActivity page = open(service);
         page.findViewById(R.id.service_homepage_keep).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -107,7 +107,7 @@ public class ServiceHomePageActivityTest {
     private static void visitor(String mobile) {
         TestSupport.registerUser(mobile, "secret2");
         TestSupport.signIn(mobile, "secret2");
-        TestSupport.app().setFirstRun(false);
+        TestSupport.app().setProviderUser(false);
         TestSupport.app().setProvider(null);
     }
 

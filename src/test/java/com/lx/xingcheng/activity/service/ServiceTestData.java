@@ -29,7 +29,7 @@ final class ServiceTestData {
         JSONObject provider = TestSupport.server().store.find("provider", "id", reply.getJSONObject("YProvider").get("id"));
         provider.put("freeCall", 1);
         provider.put("picture", "");
-        TestSupport.app().setFirstRun(true);
+        TestSupport.app().setProviderUser(true);
         TestSupport.app().setProvider(JSON.parseObject(provider.toJSONString(), YProvider.class));
         return provider;
     }

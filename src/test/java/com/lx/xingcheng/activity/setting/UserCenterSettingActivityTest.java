@@ -107,7 +107,7 @@ public class UserCenterSettingActivityTest {
         TestSupport.registerUser("13913000051", "secret51");
         TestSupport.signIn("13913000051", "secret51");
         MyApplication app = TestSupport.app();
-        app.setFirstRun(true);
+        app.setProviderUser(true);
         XmppConnectionManager chat = XmppConnectionManager.getInstance();
         chat.connectAsync(app);
         TestSupport.waitUntil("chat is online", chat::isOnline);
@@ -115,8 +115,8 @@ public class UserCenterSettingActivityTest {
         settings.findViewById(R.id.setting_exit).performClick();
 
         assertTrue(settings.isFinishing());
-        assertFalse(app.isLocationReady());
-        assertFalse(app.isFirstRun());
+        assertFalse(app.isLoggedIn());
+        assertFalse(app.isProviderUser());
         assertNull(app.getProvider());
         assertNull(app.getYUser());
         SharedPreferences prefs = app.getSharedPreferences("user", 0);

@@ -56,8 +56,8 @@ public class LoginActivityTest {
 
         assertEquals(22.54, user.getDoubleValue("latitude"), 1e-9);
         assertEquals(114.05, user.getDoubleValue("longitude"), 1e-9);
-        assertTrue(app.isLocationReady());
-        assertFalse(app.isFirstRun());
+        assertTrue(app.isLoggedIn());
+        assertFalse(app.isProviderUser());
         assertEquals(user.getInteger("id"), app.getYUser().getId());
         assertEquals(user.getString("password"), app.getSharedPreferences("user", 0).getString("password", null));
     }
@@ -76,8 +76,8 @@ public class LoginActivityTest {
         TestSupport.waitUntil("the login screen closes", login::isFinishing);
 
         MyApplication app = TestSupport.app();
-        assertTrue(app.isLocationReady());
-        assertTrue(app.isFirstRun());
+        assertTrue(app.isLoggedIn());
+        assertTrue(app.isProviderUser());
         assertEquals(provider.getInteger("id"), app.getProvider().getId());
     }
 
@@ -91,6 +91,6 @@ public class LoginActivityTest {
         submit(login, "13913000003", "wrong-password");
         TestSupport.waitUntil("the server's answer", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertFalse(TestSupport.app().isLocationReady());
+        assertFalse(TestSupport.app().isLoggedIn());
     }
 }

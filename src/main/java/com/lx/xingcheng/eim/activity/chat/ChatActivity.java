@@ -93,7 +93,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 		app = (MyApplication) this.getApplication();
 		// Exactly one of myProvider and myUser is set here. The other stays null and is passed as
 		// null when messages are built and saved.
-		if (app.isFirstRun()) {
+		if (app.isProviderUser()) {
 			myProvider = app.getProvider();
 		} else
 			myUser = app.getYUser();
@@ -256,7 +256,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 		// send nothing on this click. If bound, send only while online, otherwise show a toast.
 		if (view.getId() == R.id.sendBT) {// 发送消息
 			// 如果未登录
-			if (!app.isLocationReady()) {
+			if (!app.isLoggedIn()) {
 				// 取消登陆服务监听
 				if (serviceBinder != null) {
 					this.unbindService(this.serviceConnection);

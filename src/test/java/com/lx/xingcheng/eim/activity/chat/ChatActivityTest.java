@@ -132,7 +132,7 @@ public class ChatActivityTest {
         JSONObject me = ProviderTestData.signedInUser("13922000012");
         me.put("nickname", "小李");
         TestSupport.signIn("13922000012", "secret1");
-        TestSupport.app().setFirstRun(false);
+        TestSupport.app().setProviderUser(false);
         TestSupport.app().setProvider(null);
         appChatOnline();
         other = otherClient(providerUser);
@@ -198,7 +198,7 @@ public class ChatActivityTest {
     public void withoutAlertsOrConnectionTheChatOnlyShowsOrWarns() throws Exception {
         JSONObject provider = ProviderTestData.signedInProvider("13922000021", "吴师傅");
         JSONObject me = ProviderTestData.signedInUser("13922000022");
-        TestSupport.app().setFirstRun(false);
+        TestSupport.app().setProviderUser(false);
         TestSupport.app().setProvider(null);
         SettingsUtils.setVoice(TestSupport.app(), false);
         SettingsUtils.setVibrate(TestSupport.app(), false);

@@ -56,7 +56,7 @@ public class LoopListAdapter extends BaseAdapter {
 			holder.titleView = (TextView) convertView.findViewById(R.id.ringItem_title);
 			holder.attentionView = (TextView) convertView.findViewById(R.id.ringItem_atentionNum);
 			holder.topicView = (TextView) convertView.findViewById(R.id.ringItem_topicNum);
-			holder.dividerView = (View) convertView.findViewById(R.id.ringItem_diveder);
+			holder.dividerView = convertView.findViewById(R.id.ringItem_diveder);
 			convertView.setTag(holder);
 		} else {
 			holder = (LoopItemViewHolder) convertView.getTag();

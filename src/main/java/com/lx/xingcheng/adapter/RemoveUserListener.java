@@ -15,7 +15,7 @@ class RemoveUserListener implements android.view.View.OnClickListener {
 
 	public void onClick(View view) {
 		// The id is read first because remove(position) shifts later users down into that index.
-		int id = ((YUser) adapter.users.get(position)).getId();
+		int id = adapter.users.get(position).getId();
 		adapter.users.remove(position);
 		adapter.listener.onUserRemoved(id, position);
 	}

@@ -40,7 +40,7 @@ class BundleItemClickListener
       // Reads the parent index saved on the parent click, or 0 if none was saved.
       position = ((Integer)SharedPreferencesUtil.get(this.dialog.context, "selectedIndex_p", Integer.valueOf(0))).intValue();
       // The parent Bundle comes from dialog.classes, not from the child adapter.
-      item = (Bundle)this.dialog.classes.get(position);
+      item = this.dialog.classes.get(position);
     }
     this.dialog.listener.onValueSelected(item);
     if (this.dialog != null)

@@ -41,7 +41,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener
         view.setBackgroundColor(this.dialog.context.getResources().getColor(R.color.cGray));
         TextView textView = (TextView)view.findViewById(R.id.tv_2);
         textView.setTextColor(this.dialog.context.getResources().getColor(R.color.cBlue));
-        YCity city = (YCity)this.dialog.cities.get(position);
+        YCity city = this.dialog.cities.get(position);
         // A null or empty result means this city has no sub-areas.
         List<YCity> cities = this.dialog.queryCities(city.getId());
         if ((cities == null) || (cities.size() == 0))

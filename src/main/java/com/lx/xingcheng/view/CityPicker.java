@@ -98,7 +98,7 @@ public class CityPicker extends LinearLayout {
 		Iterator<YCity> iterator = townList.iterator();
 
 		while (iterator.hasNext()) {
-			YCity town = (YCity) iterator.next();
+			YCity town = iterator.next();
 			if (cityPiecesMap.containsKey(town.getParentId())) {
 				List<YCity> callback = cityPiecesMap.get(town.getParentId());
 				callback.add(town);
@@ -127,11 +127,11 @@ public class CityPicker extends LinearLayout {
 		this.provincePicker.setSelection(0);
 		// The city wheel starts with the children of the first id from getCityIds(). Ids are
 		// Strings parsed to int, so a non-numeric id throws NumberFormatException.
-		this.cityPicker.setValues(this.cityData.loadDistricts(this.cityMap, Integer.valueOf(Integer.parseInt((String) this.cityData.getCityIds().get(0)))));
+		this.cityPicker.setValues(this.cityData.loadDistricts(this.cityMap, Integer.valueOf(Integer.parseInt(this.cityData.getCityIds().get(0)))));
 		this.cityPicker.setSelection(0);
 		// The county wheel starts with the children of the first id from getDistrictIds(), parsed
 		// the same way.
-		this.countyPicker.setValues(this.cityData.loadTowns(this.countyMap, Integer.valueOf(Integer.parseInt((String) this.cityData.getDistrictIds().get(0)))));
+		this.countyPicker.setValues(this.cityData.loadTowns(this.countyMap, Integer.valueOf(Integer.parseInt(this.cityData.getDistrictIds().get(0)))));
 		this.countyPicker.setSelection(0);
 		// Listeners are attached last, so the initial setSelection(0) calls above happen before
 		// any listener is set.

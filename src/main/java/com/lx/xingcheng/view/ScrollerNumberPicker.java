@@ -78,7 +78,7 @@ extends View {
     for (int i = 0; i < values.size(); i++) {
       PickerItem item = new PickerItem(this);
       item.index = i;
-      item.text = ((String)values.get(i));
+      item.text = values.get(i);
       item.drawX = 0;
       // Example: with itemHeight 50, item 3 starts at 150.
       item.position = (i * this.itemHeight);
@@ -114,20 +114,20 @@ extends View {
     int yToSettle = 0;
     if (y > 0) {
       for (int i = 0; i < this.items.size(); i++) {
-        if (((PickerItem)this.items.get(i)).isNearCenter()) {
-          yToSettle = (int)((PickerItem)this.items.get(i)).getCenterOffset();
+        if (this.items.get(i).isNearCenter()) {
+          yToSettle = (int)this.items.get(i).getCenterOffset();
           if (this.listener != null) {
-            this.listener.onItemSnapped(((PickerItem)this.items.get(i)).index, ((PickerItem)this.items.get(i)).text);
+            this.listener.onItemSnapped(this.items.get(i).index, this.items.get(i).text);
           }
           break;
         }
       }
     } else {
       for (int i = this.items.size() - 1; i >= 0; i--) {
-        if (((PickerItem)this.items.get(i)).isNearCenter()) {
-          yToSettle = (int)((PickerItem)this.items.get(i)).getCenterOffset();
+        if (this.items.get(i).isNearCenter()) {
+          yToSettle = (int)this.items.get(i).getCenterOffset();
           if (this.listener != null) {
-            this.listener.onItemSnapped(((PickerItem)this.items.get(i)).index, ((PickerItem)this.items.get(i)).text);
+            this.listener.onItemSnapped(this.items.get(i).index, this.items.get(i).text);
           }
 
           break;
@@ -189,11 +189,11 @@ extends View {
       if (item.isNearCenter())
         return;
     }
-    int yToSettle = (int)((PickerItem)this.items.get(0)).getCenterOffset();
+    int yToSettle = (int)this.items.get(0).getCenterOffset();
     if (yToSettle < 0)
       setOffsetAndRefresh(yToSettle);
     else {
-      setOffsetAndRefresh((int)((PickerItem)this.items.get(this.items.size() - 1)).getCenterOffset());
+      setOffsetAndRefresh((int)this.items.get(this.items.size() - 1).getCenterOffset());
     }
     for (PickerItem item : items) {
       if (!item.isNearCenter())
@@ -381,12 +381,12 @@ extends View {
     // A negative index passes this check and ArrayList.get throws. No listener callback fires
     // here.
     if (this.items.size() > index) {
-      setOffsetAndRefresh((int)((PickerItem)this.items.get(index)).getCenterOffset());
+      setOffsetAndRefresh((int)this.items.get(index).getCenterOffset());
     }
   }
 
   public void setOnNumberSelectedListener(PickerListener listener) {
-    this.listener = ((PickerListener)listener);
+    this.listener = listener;
   }
 
   public void setParentScrollView(ScrollView parentScrollView) {

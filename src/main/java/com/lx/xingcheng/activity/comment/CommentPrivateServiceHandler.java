@@ -11,7 +11,7 @@ class CommentPrivateServiceHandler extends Handler {
 		// Messages arriving after the activity is collected are dropped. Codes: 1 success, 2 empty
 		// input, 3 failure.
 		if (CommentPrivateServiceActivity.activityRef.get() != null) {
-			activity = (CommentPrivateServiceActivity) CommentPrivateServiceActivity.activityRef.get();
+			activity = CommentPrivateServiceActivity.activityRef.get();
 			switch (msg.what) {
 			case 1:
 				activity.showToast("评论成功");

@@ -17,7 +17,7 @@ class ProviderFragmentHandler2 extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if(ProviderFragment2.instance.get() != null) {
-            this.fragment = (ProviderFragment2)ProviderFragment2.instance.get();
+            this.fragment = ProviderFragment2.instance.get();
             switch(message.what) {
                 case 1:
                     this.fragment.services.addAll((List<YServices>) message.obj);

@@ -22,7 +22,7 @@ class ProviderItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         Intent intent = new Intent(this.activity, ProviderHomePageActivity.class);
-        intent.putExtra("provider", (YProvider) this.activity.providers.get(i - 1));
+        intent.putExtra("provider", this.activity.providers.get(i - 1));
         this.activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ class ProviderItemClickListener3 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        YProvider provider = (YProvider)this.activity.providers.get(position - 1);
+        YProvider provider = this.activity.providers.get(position - 1);
         Intent intent = new Intent(this.activity, ProviderHomePageActivity.class);
         intent.putExtra("provider", provider);
         this.activity.startActivity(intent);

@@ -12,7 +12,7 @@ class PutCommentsHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if(PutCommentsActivity.instance.get() != null) {
-            this.activity = (PutCommentsActivity)PutCommentsActivity.instance.get();
+            this.activity = PutCommentsActivity.instance.get();
             switch(message.what) {
                 case 1:
                     this.activity.dismissLoading();

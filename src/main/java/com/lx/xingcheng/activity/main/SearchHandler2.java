@@ -13,7 +13,7 @@ class SearchHandler2 extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if(SearchActivity.instance.get() != null) {
-            this.activity = (SearchActivity)SearchActivity.instance.get();
+            this.activity = SearchActivity.instance.get();
             switch(message.what) {
                 case 1:
                     switch(message.arg1) {

@@ -18,7 +18,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// the list has a header row, so item positions start at 1
-		YServices service = (YServices) activity.services.get(position - 1);
+		YServices service = activity.services.get(position - 1);
 		Intent intent = new Intent(activity, ServiceHomePageActivity.class);
 		intent.putExtra("service", service);
 		activity.startActivity(intent);

@@ -17,7 +17,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(!this.fragment.suppressItemClick) {
-            YServices service = (YServices)this.fragment.services.get(position - 1);
+            YServices service = this.fragment.services.get(position - 1);
             Intent intent = new Intent(this.fragment.getActivity(), ServiceHomePageActivity.class);
             intent.putExtra("service", service);
             this.fragment.startActivity(intent);

@@ -14,7 +14,7 @@ class ServiceSearchHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (ServiceSearchActivity.instance.get() != null) {
-			activity = (ServiceSearchActivity) ServiceSearchActivity.instance.get();
+			activity = ServiceSearchActivity.instance.get();
 			switch (msg.what) {
 			case 100:
 				activity.services.addAll((List<YServices>) msg.obj);

@@ -105,7 +105,7 @@ class BecomeProviderClickListener implements View.OnClickListener{
 			if(activity.selectOkView.getTag().equals("becomeProvider_native"))
 			{
 				int city2 = activity.selectorPicker.getSelectedIndex();
-				YCity city = (YCity) activity.cities.get(city2);
+				YCity city = activity.cities.get(city2);
 				if(city!=null){
 					activity.nativePlace = city.getId();
 					activity.nativeView.setText(city.getName());

@@ -10,7 +10,7 @@ class BecomeProviderHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (BecomeProvicerActivity.activityRef.get() != null)
-			activity = (BecomeProvicerActivity) BecomeProvicerActivity.activityRef
+			activity = BecomeProvicerActivity.activityRef
 					.get();
 		switch (msg.what) {
 		case 1:

@@ -17,7 +17,7 @@ class ProviderHomePageHandler extends Handler {
         if (ProviderHomePageActivity.activityRef.get() == null) {
             return;
         }
-        activity = (ProviderHomePageActivity) ProviderHomePageActivity.activityRef.get();
+        activity = ProviderHomePageActivity.activityRef.get();
         switch (msg.what) {
             // 100/101: follow state loaded, 102-104: follow result, 105/106: unfollow result
             case 100:

@@ -99,7 +99,7 @@ class ProviderInfoClickListener implements View.OnClickListener {
             case R.id.select_activity_qd:
                 if (activity.pickerConfirmView.getTag().equals("becomeProvider_native")) {
                     int index = activity.picker.getSelectedIndex();
-                    YCity city = (YCity) activity.cityList.get(index);
+                    YCity city = activity.cityList.get(index);
                     if (city != null) {
                         activity.nativePlaceId = city.getId();
                         activity.nativeView.setText(city.getName());

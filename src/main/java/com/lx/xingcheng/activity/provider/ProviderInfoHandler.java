@@ -12,7 +12,7 @@ class ProviderInfoHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (ProviderInfoActivity.activityRef.get() != null) {
-            activity = (ProviderInfoActivity) ProviderInfoActivity.activityRef.get();
+            activity = ProviderInfoActivity.activityRef.get();
         }
         switch (msg.what) {
             case 1:

@@ -13,7 +13,7 @@ class ProviderListHandler extends Handler{
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if(ProviderListActivity.activityRef.get() != null)
-			activity = (ProviderListActivity) ProviderListActivity.activityRef.get();
+			activity = ProviderListActivity.activityRef.get();
 		switch(msg.what){
 		case 1:
 			activity.providers.addAll((List<YProvider>) msg.obj);

@@ -9,7 +9,7 @@ class RingHotHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		if(RingHotFragment.fragmentRef.get() != null){
-			fragment = (RingHotFragment) RingHotFragment.fragmentRef.get();
+			fragment = RingHotFragment.fragmentRef.get();
 			switch(msg.what){
 			case 3:
 				fragment.dismissLoading();

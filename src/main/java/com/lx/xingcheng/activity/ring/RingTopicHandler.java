@@ -9,7 +9,7 @@ class RingTopicHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		if(RingTopicListFragment.fragmentRef.get() != null){
-			fragment = (RingTopicListFragment) RingTopicListFragment.fragmentRef.get();
+			fragment = RingTopicListFragment.fragmentRef.get();
 			switch(msg.what){
 			case 1:
 				//加载头部话题完成

@@ -11,7 +11,7 @@ class ServerOrderHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (ServerOrderActivity.instanceRef.get() != null) {
-			activity = (ServerOrderActivity) ServerOrderActivity.instanceRef.get();
+			activity = ServerOrderActivity.instanceRef.get();
 			switch (msg.what) {
 			case 2:
 				Toast.makeText(this.activity, "确认验收成功！",Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ class AddServiceHandler extends Handler {
 	public void handleMessage(Message msg) {
 		
 		if (AddServiceActivity.activityRef.get() != null) {
-			activity = (AddServiceActivity) AddServiceActivity.activityRef.get();
+			activity = AddServiceActivity.activityRef.get();
 		} else {
 			return; // 获取不到引用，不处理消息
 		}

@@ -12,7 +12,7 @@ class EditServiceHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		if (EditServiceActivity.instanceRef.get() != null) {
-			activity = (EditServiceActivity) EditServiceActivity.instanceRef.get();
+			activity = EditServiceActivity.instanceRef.get();
 		} else {
 			return;
 		}

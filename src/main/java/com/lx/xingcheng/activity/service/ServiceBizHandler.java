@@ -12,7 +12,7 @@ class ServiceBizHandler extends Handler {
 
 		// 获取最新引用
 		if (ServiceBizActivity.instanceRef.get() != null) {
-			activity = (ServiceBizActivity) ServiceBizActivity.instanceRef.get();
+			activity = ServiceBizActivity.instanceRef.get();
 		}
 		
 		switch (msg.what) {

@@ -14,7 +14,7 @@ class FocusedProviderHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (AttentionServerFragment.instance.get() == null) return;
-        fragment = (AttentionServerFragment) AttentionServerFragment.instance.get();
+        fragment = AttentionServerFragment.instance.get();
         switch (msg.what) {
             case 1:
                 fragment.serverLayout.setVisibility(View.VISIBLE);

@@ -50,8 +50,8 @@ public class MyAttentionFragment extends BaseFragment implements View.OnClickLis
 		listView = (MyListView) rootView.findViewById(R.id.myHome_attentionList);
 		moreText = (TextView) rootView.findViewById(R.id.attentionMore);
 		emptyImage = (ImageView) rootView.findViewById(R.id.noattention);
-		divider1=(View) rootView.findViewById(R.id.myattention_line1);
-		divider2=(View) rootView.findViewById(R.id.myattention_line2);
+		divider1=rootView.findViewById(R.id.myattention_line1);
+		divider2=rootView.findViewById(R.id.myattention_line2);
 		moreText.setOnClickListener(this);
 		adapter = new AttentionAdapter(users, getActivity());
 		return rootView;

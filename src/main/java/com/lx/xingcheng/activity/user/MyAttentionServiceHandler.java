@@ -10,7 +10,7 @@ class MyAttentionServiceHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (MyAttentionServiceFragment.fragmentRef.get() == null) return;
-        fragment = (MyAttentionServiceFragment) MyAttentionServiceFragment.fragmentRef.get();
+        fragment = MyAttentionServiceFragment.fragmentRef.get();
         switch (msg.what) {
             case 1:
                 fragment.noServiceLayout.setVisibility(View.GONE);

@@ -50,8 +50,8 @@ public class MyFansFragment extends BaseFragment implements View.OnClickListener
 		listView = (MyListView) rootView.findViewById(R.id.myHome_fansList);
 		emptyImage = (ImageView) rootView.findViewById(R.id.nofans);
 		moreText = (TextView) rootView.findViewById(R.id.fansMore);
-		divider1=(View) rootView.findViewById(R.id.myattention_line1);
-		divider2=(View) rootView.findViewById(R.id.myattention_line2);
+		divider1=rootView.findViewById(R.id.myattention_line1);
+		divider2=rootView.findViewById(R.id.myattention_line2);
 		moreText.setOnClickListener(this);
 		adapter = new AttentionAdapter(users, getActivity());
 		return rootView;

@@ -167,7 +167,7 @@ public class MyInfoActivity extends MyFragmentActivity {
         introductionEdit = (EditText) findViewById(R.id.editText_myinfo_introduction);
         birthdayLayout = (RelativeLayout) findViewById(R.id.relativelayout_birthday);
         avatarLayout = (RelativeLayout) findViewById(R.id.relativelayout_myinfo_icon);
-        saveView = (View) findViewById(R.id.button_myinfo_save);
+        saveView = findViewById(R.id.button_myinfo_save);
 
         /** 绑定事件 */
         manButton.setOnClickListener(clickListener);

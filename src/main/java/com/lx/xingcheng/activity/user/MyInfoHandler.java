@@ -9,7 +9,7 @@ class MyInfoHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (MyInfoActivity.instance.get() != null) {
-            activity = (MyInfoActivity) MyInfoActivity.instance.get();
+            activity = MyInfoActivity.instance.get();
             switch (msg.what) {
                 case 10:
                     activity.dismissLoading();

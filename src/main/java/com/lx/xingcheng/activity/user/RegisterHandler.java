@@ -13,7 +13,7 @@ class RegisterHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (RegisterActivity.instance.get() == null) return;
-        activity = (RegisterActivity) RegisterActivity.instance.get();
+        activity = RegisterActivity.instance.get();
         switch (msg.what) {
             case 1:
                 activity.dismissLoading();

@@ -14,7 +14,7 @@ class UserBindPhoneHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (UserBindPhoneActivity.instance.get() == null) return;
-        activity = (UserBindPhoneActivity) UserBindPhoneActivity.instance.get();
+        activity = UserBindPhoneActivity.instance.get();
         switch (msg.what) {
             case 1:
                 activity.dismissLoading();

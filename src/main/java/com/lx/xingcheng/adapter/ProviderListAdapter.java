@@ -136,13 +136,12 @@ public class ProviderListAdapter extends BaseAdapter {
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendarBirthday = Calendar.getInstance();
                 calendarBirthday.setTime(provider.getYUser().getBirthday());
-                String age = new StringBuilder(String.valueOf(DateUtils.age(calendarBirthday, calendar))).toString();
+                String age = String.valueOf(DateUtils.age(calendarBirthday, calendar));
 
                 // Native place is optional; without it the text reads like "男/30岁".
                 YCity yc = provider.getYUser().getYCityByNativePlace();
                 if (yc != null) {
-                    String city = new StringBuilder(String.valueOf(yc.getName()))
-                            .toString();
+                    String city = String.valueOf(yc.getName());
                     holder.flagText.setText(xingbie + "/" + age + "岁/" + city);
                 } else {
                     holder.flagText.setText(xingbie + "/" + age + "岁");

@@ -34,9 +34,8 @@ class UpdateShelvesTask implements Runnable {
     @Override
     public void run() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("id", new StringBuilder(String.valueOf(id)).toString());
-        params.put("isshelves", new StringBuilder(String.valueOf(isShelves))
-                .toString());
+        params.put("id", String.valueOf(id));
+        params.put("isshelves", String.valueOf(isShelves));
         String url = HttpUtil.SERVER + "/provider/updateisshelves";
         String result = HttpUtils2.httpGet(url, params);
         try {

@@ -284,8 +284,8 @@ public class HomePageFragment extends BaseFragment {
     final void loadHotProviders(){
         // Sends the app's coordinates as strings; the reply is handled by HotProviderCallback.
         RequestParams params = new RequestParams();
-        params.put("latitude", new StringBuilder(String.valueOf(app.getLongitude())).toString());
-        params.put("longitude", new StringBuilder(String.valueOf(app.getLatitude())).toString());
+        params.put("latitude", String.valueOf(app.getLongitude()));
+        params.put("longitude", String.valueOf(app.getLatitude()));
         sendRequest(new HotProviderCallback(this, params, HttpUtil.SERVER + "/provider/hotprovider"), 0);
     }
 

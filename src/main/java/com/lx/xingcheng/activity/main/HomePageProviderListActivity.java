@@ -297,18 +297,18 @@ public class HomePageProviderListActivity extends MyFragmentActivity {
 	 */
 	final void loadProviders(){
 		RequestParams params = new RequestParams();
-		params.put("latitude", new StringBuilder(String.valueOf(latitude)).toString());
-		params.put("longitude", new StringBuilder(String.valueOf(longitude)).toString());
-		params.put("homeid", new StringBuilder(String.valueOf(homeId)).toString());
-		params.put("isqualification", new StringBuilder(String.valueOf(qualificationFilter)).toString());
-		params.put("isidentity", new StringBuilder(String.valueOf(identityFilter)).toString());
-		params.put("professionalid", new StringBuilder(String.valueOf(professionalId)).toString());
-		params.put("isfreecall", new StringBuilder(String.valueOf(freeCallFilter)).toString());
-		params.put("isservicesupport", new StringBuilder(String.valueOf(serviceSupportFilter)).toString());
-		params.put("isurgenthelp", new StringBuilder(String.valueOf(urgentHelpFilter)).toString());
-		params.put("isjobsearch", new StringBuilder(String.valueOf(jobSearchFilter)).toString());
-		params.put("orders", new StringBuilder(String.valueOf(sortOrder)).toString());
-		params.put("page", new StringBuilder(String.valueOf(pageNumber)).toString());
+		params.put("latitude", String.valueOf(latitude));
+		params.put("longitude", String.valueOf(longitude));
+		params.put("homeid", String.valueOf(homeId));
+		params.put("isqualification", String.valueOf(qualificationFilter));
+		params.put("isidentity", String.valueOf(identityFilter));
+		params.put("professionalid", String.valueOf(professionalId));
+		params.put("isfreecall", String.valueOf(freeCallFilter));
+		params.put("isservicesupport", String.valueOf(serviceSupportFilter));
+		params.put("isurgenthelp", String.valueOf(urgentHelpFilter));
+		params.put("isjobsearch", String.valueOf(jobSearchFilter));
+		params.put("orders", String.valueOf(sortOrder));
+		params.put("page", String.valueOf(pageNumber));
 		params.put("pageSize", "20");
 		sendRequest(new ProviderListCallback(this, params, HttpUtil.SERVER + "/combination/combinationqueryprovider"), 0);
 	}

@@ -65,7 +65,7 @@ public class ProviderAdverFragment extends Fragment{
 		Calendar now = Calendar.getInstance();
 		Calendar birthDay = Calendar.getInstance();
 		birthDay.setTime(provider.getYUser().getBirthday());
-		String age = new StringBuilder(String.valueOf(DateUtils.age(birthDay, now))).toString();
+		String age = String.valueOf(DateUtils.age(birthDay, now));
 		tvif.setText(new StringBuilder(String.valueOf(age)).append("").append(provider.getYUser().getYCityByNativePlace().getName()).toString());
 		String realName = provider.getRealname();
 		tvn.setText(new StringBuilder(String.valueOf(realName)).append("/").append(provider.getProfessionalName()).toString());

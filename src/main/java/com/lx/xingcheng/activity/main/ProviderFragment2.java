@@ -265,16 +265,16 @@ public class ProviderFragment2 extends BaseFragment {
 
     final void requestServices() {
         RequestParams params = new RequestParams();
-        params.put("latitude", new StringBuilder(String.valueOf(latitude)).toString()); // 纬度
-        params.put("longitude", new StringBuilder(String.valueOf(longitude)).toString()); // 经度
-        params.put("homeid", new StringBuilder(String.valueOf(homeId)).toString());
-        params.put("isqualification", new StringBuilder(String.valueOf(qualificationFlag)).toString()); // 是否通过资质认证
-        params.put("isidentity", new StringBuilder(String.valueOf(identityFlag)).toString()); // 是否通过身份认证
-        params.put("professionalid", new StringBuilder(String.valueOf(professionalId)).toString());
-        params.put("isfree", new StringBuilder(String.valueOf(freeFlag)).toString()); // 是否免费电讯
-        params.put("isservicesupport", new StringBuilder(String.valueOf(supportFlag)).toString()); // 是否上门服务
-        params.put("orders", new StringBuilder(String.valueOf(orderType)).toString()); // 排序类型
-        params.put("page", new StringBuilder(String.valueOf(page)).toString());
+        params.put("latitude", String.valueOf(latitude)); // 纬度
+        params.put("longitude", String.valueOf(longitude)); // 经度
+        params.put("homeid", String.valueOf(homeId));
+        params.put("isqualification", String.valueOf(qualificationFlag)); // 是否通过资质认证
+        params.put("isidentity", String.valueOf(identityFlag)); // 是否通过身份认证
+        params.put("professionalid", String.valueOf(professionalId));
+        params.put("isfree", String.valueOf(freeFlag)); // 是否免费电讯
+        params.put("isservicesupport", String.valueOf(supportFlag)); // 是否上门服务
+        params.put("orders", String.valueOf(orderType)); // 排序类型
+        params.put("page", String.valueOf(page));
         params.put("pageSize", "20");
         sendRequest(new ServicesCallback(this, params, HttpUtil.SERVER + "/combination/combinationquery"), 0);
     }

@@ -103,8 +103,8 @@ public class ServiceListAdapter extends BaseAdapter {
         }
         // highlight the bought weeks and the days left
         String purchaseInfo = "已买"+serviceInfo.getBoughtWeeks()+"周还剩"+serviceInfo.getDaysLeft()+"天";
-        int length = new StringBuilder(String.valueOf(serviceInfo.getBoughtWeeks())).toString().length();
-        int length2 = new StringBuilder(String.valueOf(serviceInfo.getDaysLeft())).toString().length();
+        int length = String.valueOf(serviceInfo.getBoughtWeeks()).length();
+        int length2 = String.valueOf(serviceInfo.getDaysLeft()).length();
         SpannableString spannableStr = new SpannableString(purchaseInfo);
         spannableStr.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.cBlue))   
                 , 2, length+2

@@ -69,7 +69,7 @@ public class ForgetPasswordActivity extends MyFragmentActivity implements View.O
 		RequestParams params = new RequestParams();
 		params.put("usersphone", mobile);
 		params.put("password", Md5Utils.md5(newPassword));
-		params.put("code", new StringBuilder(String.valueOf(code)).toString());
+		params.put("code", String.valueOf(code));
 		sendRequest(new ForgetPasswordResetRequest(this, params, HttpUtil.SERVER + "/user/updatePwd"), 0);
 	}
 	

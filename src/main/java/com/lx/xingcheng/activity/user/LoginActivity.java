@@ -129,8 +129,8 @@ public class LoginActivity extends MyFragmentActivity implements View.OnClickLis
 			RequestParams params = new RequestParams();
 			params.put("userid", ""+user.getId());
 			params.put("password", user.getPassword());
-			params.put("latitude", new StringBuilder(String.valueOf(app.getLongitude())).toString());
-			params.put("longitude",new StringBuilder(String.valueOf(app.getLatitude())).toString());
+			params.put("latitude", String.valueOf(app.getLongitude()));
+			params.put("longitude",String.valueOf(app.getLatitude()));
 			sendRequest(new LoginLogHandler(this, params, url), 0);
 		}
 	}

@@ -103,7 +103,7 @@ public class ServiceListAdapter extends BaseAdapter {
 			}
 		} else {
 			// 4 is View.INVISIBLE, so the label keeps its space in the row.
-			holder.distance.setVisibility(4);
+			holder.distance.setVisibility(View.INVISIBLE);
 		}
 		
 		holder.info.setText(service.getIntroduce()+"");

@@ -27,7 +27,7 @@ class ProviderSortListener implements ValueCallback {
 				fragment.orderType = -1;
 			} else if (content.equals("")) {
 				if (!fragment.app.isCityReady()) {
-					Toast.makeText(fragment.getActivity(), "", 0)
+					Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT)
 							.show();
 					return;
 				}

@@ -204,7 +204,7 @@ public class AddServiceActivity extends MyFragmentActivity {
 			this.typeId = data.getIntExtra("type_id", 0);
 			this.kindName = data.getStringExtra("result");
 			this.kindText.setText(this.kindName);
-		} else if (requestCode == 100 && resultCode == -1) {
+		} else if (requestCode == 100 && resultCode == RESULT_OK) {
 			int currentPhoto = this.photoPaths.size();
 			this.photoPaths.add(data.getStringExtra("photo_path"));
 			this.bitmaps.add(BitmapFactory.decodeFile(this.photoPaths.get(currentPhoto)));
@@ -213,10 +213,10 @@ public class AddServiceActivity extends MyFragmentActivity {
 			this.photoViews.get(currentPhoto).setOnClickListener(null);
 			// the second row of photo slots appears once the first row is full
 			if (currentPhoto == 2) {
-				this.photoRow.setVisibility(0);
+				this.photoRow.setVisibility(View.VISIBLE);
 			}
 			if (currentPhoto != 5) {
-				this.photoViews.get(currentPhoto + 1).setVisibility(0);
+				this.photoViews.get(currentPhoto + 1).setVisibility(View.VISIBLE);
 			}
 		}
 	}

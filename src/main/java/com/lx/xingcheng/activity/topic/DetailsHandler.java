@@ -1,5 +1,6 @@
 package com.lx.xingcheng.activity.topic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -57,7 +58,7 @@ class DetailsHandler extends Handler {
 			activity.dismissLoading();
 			Intent intent = new Intent();
 			intent.putExtra("isDelete", true);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 			break;

@@ -219,7 +219,7 @@ public class TopicDetailsActivity extends MyFragmentActivity {
 		Intent intent =new Intent();
 		intent.putExtra("isPraise", this.praiseState);
 		intent.putExtra("isComment", this.commentState);
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		this.finish();
 	}
 	

@@ -87,9 +87,9 @@ public class MessageListAdapter extends BaseAdapter {
 			holder.avatar.setImageUrl(HttpUtil.SERVER + user.getImage(), imageLoader);
 			if (unreadCount > 0) {
 				holder.countView.setText(unreadCount + "");
-				holder.countView.setVisibility(0);
+				holder.countView.setVisibility(View.VISIBLE);
 			} else {
-				holder.countView.setVisibility(8);
+				holder.countView.setVisibility(View.GONE);
 			}
 		} else {
 			MessageProviderHolder holder;
@@ -121,9 +121,9 @@ public class MessageListAdapter extends BaseAdapter {
 			holder.avatar.setImageUrl(HttpUtil.SERVER + provider.getPicture(), imageLoader);
 			if (unreadCount > 0) {
 				holder.countView.setText(unreadCount + "");
-				holder.countView.setVisibility(0);
+				holder.countView.setVisibility(View.VISIBLE);
 			} else {
-				holder.countView.setVisibility(8);
+				holder.countView.setVisibility(View.GONE);
 			}
 		}
 		return convertView;

@@ -67,12 +67,12 @@ public class LocationService extends Service {
 		CityDatabase cityDatabase = new CityDatabase(getApplicationContext());
 		cityDatabase.open();
 		CityDao cityDao=new CityDao(cityDatabase.getDatabase());
-		YCity localYCity=cityDao.findCityByName(cityName);
-		if (localYCity == null) {
-			localYCity=new YCity(7,144,2,"深圳市");
+		YCity city=cityDao.findCityByName(cityName);
+		if (city == null) {
+			city=new YCity(7,144,2,"深圳市");
 		}
 		cityDao.close();
-		app.setCity(localYCity);
+		app.setCity(city);
 		// 停止定位
 		client.stop();
 		// 获取Application对象
@@ -80,7 +80,7 @@ public class LocationService extends Service {
 		// 声明Intent对象
 		Intent intent = new Intent();
 		intent.setAction("com.lx.yunque.service.location");
-		intent.putExtra("city_name", localYCity.getName());
+		intent.putExtra("city_name", city.getName());
 		// 发送定位广播
 		this.sendBroadcast(intent);
 		if(app.isLoggedIn()){

@@ -30,9 +30,9 @@ class ChooseTypeClickListener implements View.OnClickListener {
             case R.id.chooseType_commit: {
                 String parent = this.activity.parentPicker.getSelectedValue();
                 String child = this.activity.childPicker.getSelectedValue();
-                // String.valueOf turns a null parent text into "null" instead of throwing; the
-                // result is "parent child" with one space between.
-                String result = new StringBuilder(String.valueOf(parent)).append(" ").append(child).toString();
+                // A null parent text shows as "null"; the result is "parent child" with one space
+                // between.
+                String result = parent + " " + child;
 
                 int selectedIndex = this.activity.childPicker.getSelectedIndex();
                 // The child picker's selected index must line up with childTypes, which

@@ -21,8 +21,7 @@ class DeleteOrderListener2 implements android.view.View.OnClickListener {
 	 * must be an OrderActivity.
 	 */
 	public void onClick(View view) {
-		System.out.println((new StringBuilder("click ")).append(position)
-				.toString());
+		System.out.println("click " + position);
 		((OrderActivity) adapter.context).updateOrderStatus(order.getOrderno(), 6, position,
 				0);
 	}

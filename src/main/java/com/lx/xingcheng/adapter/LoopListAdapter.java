@@ -72,14 +72,14 @@ public class LoopListAdapter extends BaseAdapter {
 		// The logo path is appended to a fixed host prefix, so a null logo becomes the text "null"
 		// in the URL.
 		holder.imageView.setImageUrl(
-				new StringBuilder().append(HttpUtil.SERVER).append(ringItem.getLogo()).toString(),
+				HttpUtil.SERVER + ringItem.getLogo(),
 				app.getApiClient().imageLoader);
 
 		holder.titleView.setText(ringItem.getTitlename());
-		// Counts go through StringBuilder to become text, because an int passed straight to
+		// Counts go through String.valueOf to become text, because an int passed straight to
 		// setText would be read as a resource id.
-		holder.attentionView.setText(new StringBuilder().append(ringItem.getAttentions()).toString());
-		holder.topicView.setText(new StringBuilder().append(ringItem.getTodaynum()).toString());
+		holder.attentionView.setText(String.valueOf(ringItem.getAttentions()));
+		holder.topicView.setText(String.valueOf(ringItem.getTodaynum()));
 		return convertView;
 	}
 }

@@ -75,7 +75,7 @@ public class PlateListAdapter extends BaseAdapter {
 			holder = (PlateItemViewHolder) convertView.getTag();
 		}
 		// A null name shows as the text "null".
-		holder.nameView.setText(new StringBuilder().append(plates.get(position).getName()).toString());
+		holder.nameView.setText(String.valueOf(plates.get(position).getName()));
 
 		if (position == selectedPosition) {
 			holder.chooseMarker.setVisibility(View.VISIBLE);

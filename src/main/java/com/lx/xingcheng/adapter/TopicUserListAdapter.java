@@ -132,7 +132,7 @@ public class TopicUserListAdapter extends BaseAdapter {
 			YUser updateItem = users.get(position - 2);
 			holder.iconView.setDefaultImageResId(R.drawable.user_icon_moren);
 			holder.iconView.setImageUrl(
-					new StringBuilder().append(HttpUtil.SERVER).append(updateItem.getImage()).toString(),
+					HttpUtil.SERVER + updateItem.getImage(),
 					app.getApiClient().imageLoader);
 			holder.nickView.setText(updateItem.getNickname());
 			holder.referenceView.setText(updateItem.getPersonalProfile());
@@ -150,7 +150,7 @@ public class TopicUserListAdapter extends BaseAdapter {
 				} else {
 					DecimalFormat df = new DecimalFormat("######0.00");
 					String disString = df.format(distance / 1000);
-					holder.distanceView.setText(new StringBuilder().append(disString).append("km").toString());
+					holder.distanceView.setText(disString + "km");
 				}
 			} else {
 				holder.distanceView.setVisibility(View.INVISIBLE);

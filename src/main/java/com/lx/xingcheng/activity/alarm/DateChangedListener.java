@@ -18,9 +18,7 @@ final class DateChangedListener implements DatePicker.OnDateChangedListener {
 		// past picks reset the picker to today and leave pendingText unchanged.
 		if(isFutureDate(view)){
 			//未来日期
-			activity.pendingText = new StringBuilder()
-					.append(year).append("-").append(monthOfYear + 1)
-					.append("-").append(dayOfMonth).toString();
+			activity.pendingText = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 		}else{
 			//过去日期
 			Calendar c = Calendar.getInstance();

@@ -66,9 +66,9 @@ public class ProviderAdverFragment extends Fragment{
 		Calendar birthDay = Calendar.getInstance();
 		birthDay.setTime(provider.getYUser().getBirthday());
 		String age = String.valueOf(DateUtils.age(birthDay, now));
-		tvif.setText(new StringBuilder(String.valueOf(age)).append("").append(provider.getYUser().getYCityByNativePlace().getName()).toString());
+		tvif.setText(age + "" + provider.getYUser().getYCityByNativePlace().getName());
 		String realName = provider.getRealname();
-		tvn.setText(new StringBuilder(String.valueOf(realName)).append("/").append(provider.getProfessionalName()).toString());
+		tvn.setText(realName + "/" + provider.getProfessionalName());
 		// 名字
 		tvn.setTextColor(0xffff0000);
 		// 服务人员默认头像

@@ -64,9 +64,7 @@ public class ProviderCenterFragment extends BaseFragment {
 			iconView.setImageUrl(HttpUtil.SERVER
 					+ provider.getPicture(), app.getApiClient().imageLoader);
 			// 设置姓名和职业
-			nameText.setText(new StringBuilder(String.valueOf(provider.getRealname()))
-					.append("   ").append(provider.getProfessionalName())
-					.toString());
+			nameText.setText(provider.getRealname() + "   " + provider.getProfessionalName());
 		}
 
 	}

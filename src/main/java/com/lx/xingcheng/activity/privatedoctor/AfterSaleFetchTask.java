@@ -20,8 +20,7 @@ class AfterSaleFetchTask implements Runnable {
     @Override
     public void run() {
         List<NameValuePair> data = new ArrayList<NameValuePair>();
-        data.add(new BasicNameValuePair("proid", new StringBuilder(
-                String.valueOf(fragment.providerId)).toString()));
+        data.add(new BasicNameValuePair("proid", String.valueOf(fragment.providerId)));
         data.add(new BasicNameValuePair("statu", "3"));
         data.add(new BasicNameValuePair("pageSize", "5"));
         data.add(new BasicNameValuePair("page", "1"));

@@ -20,8 +20,7 @@ class DoneServiceFetchTask implements Runnable {
     @Override
     public void run() {
         List<NameValuePair> data = new ArrayList<NameValuePair>();
-        data.add(new BasicNameValuePair("proid", new StringBuilder(
-                String.valueOf(fragment.providerId)).toString()));
+        data.add(new BasicNameValuePair("proid", String.valueOf(fragment.providerId)));
         data.add(new BasicNameValuePair("statu", "2"));
         data.add(new BasicNameValuePair("pageSize", "5"));
         data.add(new BasicNameValuePair("page", "1"));

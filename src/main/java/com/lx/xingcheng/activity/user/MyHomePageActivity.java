@@ -219,7 +219,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 			birthdayCalendar.setTime(birthday);
 			Calendar currTime = Calendar.getInstance();
 			int age = DateUtils.age(birthdayCalendar, currTime);
-			ageView.setText(new StringBuilder().append(age).append("岁").toString());
+			ageView.setText(age + "岁");
 		}
 		if (user.getYCityByHome() != null && user.getYCityByHome().getName() != null) {
 			addressView.setText(user.getYCityByHome().getName());

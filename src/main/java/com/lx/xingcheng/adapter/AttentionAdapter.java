@@ -72,7 +72,7 @@ public class AttentionAdapter extends BaseAdapter {
 			// 1.显示用户头像
 			holder.icon.setDefaultImageResId(R.drawable.user_icon_moren);
 			holder.icon.setImageUrl(HttpUtil.SERVER
-					+ attentionUser.getImage(), application.getApiClient().imageLoader);
+					+ attentionUser.getImage(), application.getImageLoaderManager().imageLoader);
 			// 2.显示用户昵称
 			holder.nick.setText(attentionUser.getNickname());
 			// 3.显示用户相关信息（性别、年龄、地址）

@@ -110,7 +110,7 @@ public class CommentListAdapter extends BaseAdapter {
 			YUser u=comment.getYUser();  
 			/* 头像 */
 			holder.icon.setDefaultImageResId(R.drawable.user_icon_moren); 
-			holder.icon.setImageUrl(HttpUtil.SERVER+u.getImage(), application.getApiClient().imageLoader);   
+			holder.icon.setImageUrl(HttpUtil.SERVER+u.getImage(), application.getImageLoaderManager().imageLoader);   
 			/* 昵称 */
 			holder.name.setText(u.getNickname());  
 			/* 时间 */

@@ -73,7 +73,7 @@ public class LoopListAdapter extends BaseAdapter {
 		// in the URL.
 		holder.imageView.setImageUrl(
 				HttpUtil.SERVER + ringItem.getLogo(),
-				app.getApiClient().imageLoader);
+				app.getImageLoaderManager().imageLoader);
 
 		holder.titleView.setText(ringItem.getTitlename());
 		// Counts go through String.valueOf to become text, because an int passed straight to

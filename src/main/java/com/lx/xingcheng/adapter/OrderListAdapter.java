@@ -120,7 +120,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	holder.userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
 	// Image paths are relative to the server host. The default icon shows until the load
 	// completes.
-	holder.userIcon.setImageUrl(HttpUtil.SERVER+user.getImage(), app.getApiClient().imageLoader);
+	holder.userIcon.setImageUrl(HttpUtil.SERVER+user.getImage(), app.getImageLoaderManager().imageLoader);
 	
 	
 	holder.userNick.setText(user.getNickname());
@@ -130,7 +130,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	
 	
 	holder.goodsIcon.setDefaultImageResId(R.drawable.ic_service);
-	holder.goodsIcon.setImageUrl(HttpUtil.SERVER+services.getPicture(), app.getApiClient().imageLoader);
+	holder.goodsIcon.setImageUrl(HttpUtil.SERVER+services.getPicture(), app.getImageLoaderManager().imageLoader);
 	
 
 	// 显示 性别/年龄/籍贯

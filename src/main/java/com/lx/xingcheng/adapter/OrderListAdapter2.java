@@ -103,14 +103,14 @@ public class OrderListAdapter2 extends BaseAdapter {
 		// appended to a fixed host prefix.
 		viewHolder.userIcon.setDefaultImageResId(R.drawable.ic_provider);
 		viewHolder.userIcon.setImageUrl(HttpUtil.SERVER + provider.getPicture(),
-				app.getApiClient().imageLoader);
+				app.getImageLoaderManager().imageLoader);
 		viewHolder.userNick.setText(provider.getYUser().getNickname());
 		viewHolder.userProfession.setText(provider.getProfessionalName());
 		viewHolder.goodsAllPrice.setText("￥"+order.getTotalprice());
 		
 		viewHolder.goodsIcon.setDefaultImageResId(R.drawable.ic_service);
 		viewHolder.goodsIcon.setImageUrl(HttpUtil.SERVER + services.getPicture(),
-				app.getApiClient().imageLoader);
+				app.getImageLoaderManager().imageLoader);
 		
 		// Sex 0 shows as 男; every other value shows as 女.
 		String userSex="";

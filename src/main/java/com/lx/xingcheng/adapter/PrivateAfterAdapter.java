@@ -75,7 +75,7 @@ public class PrivateAfterAdapter extends GenericListAdapter<PrivateCustom> {
 		current = items.get(position);
 		holder.iconImage.setDefaultImageResId(R.drawable.ic_provider);
 		holder.iconImage.setImageUrl(HttpUtil.SERVER+current.getYProvider().getPicture(),
-                app.getApiClient().imageLoader);
+                app.getImageLoaderManager().imageLoader);
 		// An isonline value of 1 shows "离开" with icon 13. Every other value shows "在线" with icon
 		// 14.
 		if(current.getYProvider().getIsonline()==1){

@@ -71,7 +71,7 @@ public class PrivateDoctorAdapter extends GenericListAdapter<PrivateCustom> {
 		current = items.get(position);
 		holder.icon.setDefaultImageResId(R.drawable.ic_provider);
 		holder.icon.setImageUrl(HttpUtil.SERVER+current.getYProvider().getPicture(),
-                app.getApiClient().imageLoader);
+                app.getImageLoaderManager().imageLoader);
 		// An isonline value of 1 shows "离开". Every other value shows "在线".
 		if(current.getYProvider().getIsonline()==1){
 			holder.stateIcon.setImageResource(R.drawable.aservice_13);

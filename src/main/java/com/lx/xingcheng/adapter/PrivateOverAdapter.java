@@ -66,7 +66,7 @@ public class PrivateOverAdapter extends GenericListAdapter<PrivateCustom> {
 
 		holder.icon.setDefaultImageResId(R.drawable.ic_provider);
 		holder.icon.setImageUrl(HttpUtil.SERVER + custom.getYProvider().getPicture(),
-				app.getApiClient().imageLoader);
+				app.getImageLoaderManager().imageLoader);
 
 		if (custom.getYProvider().getIsonline() == 1) {
 			holder.stateIcon.setImageResource(R.drawable.aservice_13);

@@ -132,7 +132,7 @@ public class ProviderAdapter extends BaseAdapter {
 
 			holder.icon.setDefaultImageResId(R.drawable.ic_provider);
 			holder.icon.setImageUrl(HttpUtil.SERVER
-					+ temp.getPicture(), app.getApiClient().imageLoader);
+					+ temp.getPicture(), app.getImageLoaderManager().imageLoader);
 
 			String sex = "";
 			if (temp.getYUser().getSex() == 0) {

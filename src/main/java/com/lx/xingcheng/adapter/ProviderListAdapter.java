@@ -125,7 +125,7 @@ public class ProviderListAdapter extends BaseAdapter {
                 // The picture path is appended directly to the host, so it needs its leading "/".
                 holder.icon.setImageUrl(
                         HttpUtil.SERVER + provider.getPicture(),
-                        app.getApiClient().imageLoader);
+                        app.getImageLoaderManager().imageLoader);
                 String xingbie;
                 // Sex 0 shows male and any other value female. getYUser() must not be null here.
                 if (provider.getYUser().getSex() == 0) {

@@ -68,7 +68,7 @@ public class ServiceBizAdapter extends GenericListAdapter<YServices> {
 		currentService = items.get(position);
 		
 		holder.icon.setDefaultImageResId(R.drawable.ic_service);
-		holder.icon.setImageUrl(HttpUtil.SERVER + currentService.getPicture(), app.getApiClient().imageLoader);
+		holder.icon.setImageUrl(HttpUtil.SERVER + currentService.getPicture(), app.getImageLoaderManager().imageLoader);
 		
 		holder.name.setText(currentService.getName());
 		holder.content.setText(currentService.getIntroduce());

@@ -78,7 +78,7 @@ public class ServiceListAdapter extends BaseAdapter {
 		final YServices service = services.get(position);
 		
 		holder.picture.setDefaultImageResId(R.drawable.ic_service);
-		holder.picture.setImageUrl(HttpUtil.SERVER + service.getPicture(), app.getApiClient().imageLoader);
+		holder.picture.setImageUrl(HttpUtil.SERVER + service.getPicture(), app.getImageLoaderManager().imageLoader);
 		
 		// Appending an empty string makes a null name show as the text null.
 		holder.title.setText(service.getName()+"");

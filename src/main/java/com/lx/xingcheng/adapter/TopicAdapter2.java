@@ -93,7 +93,7 @@ public class TopicAdapter2 extends BaseAdapter {
 		YUser yUser = topic.getYUser();
 		viewHolder.userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
 		// The entity holds a relative path, and the fixed host is put in front of it.
-		viewHolder.userIcon.setImageUrl(HttpUtil.SERVER+yUser.getImage(),app.getApiClient().imageLoader);
+		viewHolder.userIcon.setImageUrl(HttpUtil.SERVER+yUser.getImage(),app.getImageLoaderManager().imageLoader);
 		viewHolder.userName.setText(yUser.getNickname());
 		
 		Date date = topic.getTime();
@@ -153,35 +153,35 @@ public class TopicAdapter2 extends BaseAdapter {
 			viewHolder.topicImage3.setVisibility(View.VISIBLE);
 			if(size == 1){//只有一张图片
 				viewHolder.topicImage1.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage2.setVisibility(View.INVISIBLE);
 				viewHolder.topicImage3.setVisibility(View.INVISIBLE);
 				viewHolder.topicImageNum.setVisibility(View.INVISIBLE);
 			}else if(size == 2){//只有两张图片
 				viewHolder.topicImage1.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage2.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage3.setVisibility(View.INVISIBLE);
 				viewHolder.topicImageNum.setVisibility(View.INVISIBLE);
 			}
 			else if(size == 3){//只有三张图片
 				viewHolder.topicImage1.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage2.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage3.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage3.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(2).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage3.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(2).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage3.setVisibility(View.VISIBLE);
 				viewHolder.topicImageNum.setVisibility(View.INVISIBLE);
 			}
 			else if(size > 3){//显示三张，并显示图片数量
 				viewHolder.topicImage1.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage2.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage3.setDefaultImageResId(R.drawable.img_error);
-				viewHolder.topicImage3.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(2).getImgpath(),app.getApiClient().imageLoader);
+				viewHolder.topicImage3.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(2).getImgpath(),app.getImageLoaderManager().imageLoader);
 				viewHolder.topicImage3.setVisibility(View.VISIBLE);
 				viewHolder.topicImageNum.setVisibility(View.VISIBLE);
 				//总共的图片数

@@ -182,7 +182,7 @@ public class TopicListAdapter extends BaseAdapter
 				{	
 					// The default image shows until the remote image loads.
 					holder2.image1.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(), application.getImageLoaderManager().imageLoader);
 					
 					// Each branch sets all four visibilities because a recycled row may still show
 					// another topic's images.
@@ -194,10 +194,10 @@ public class TopicListAdapter extends BaseAdapter
 				}else if(size==2)//对于包含2张图像的帖子
 				{
 					holder2.image1.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(), application.getImageLoaderManager().imageLoader);
 					
 					holder2.image2.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(), application.getImageLoaderManager().imageLoader);
 				
 					holder2.image1.setVisibility(View.VISIBLE);
 					holder2.image2.setVisibility(View.VISIBLE);
@@ -206,13 +206,13 @@ public class TopicListAdapter extends BaseAdapter
 				}else if(size==3)//对于包含3张图像的帖子
 				{
 					holder2.image1.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(), application.getImageLoaderManager().imageLoader);
 					
 					holder2.image2.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(), application.getImageLoaderManager().imageLoader);
 					
 					holder2.image3.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image3.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(2).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image3.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(2).getImgpath(), application.getImageLoaderManager().imageLoader);
 				
 					holder2.image1.setVisibility(View.VISIBLE);
 					holder2.image2.setVisibility(View.VISIBLE);
@@ -221,13 +221,13 @@ public class TopicListAdapter extends BaseAdapter
 				}else if(size>3)//对于包含超过3张图像的帖子
 				{
 					holder2.image1.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image1.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(0).getImgpath(), application.getImageLoaderManager().imageLoader);
 					
 					holder2.image2.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image2.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(1).getImgpath(), application.getImageLoaderManager().imageLoader);
 					
 					holder2.image3.setDefaultImageResId(R.drawable.img_error); 
-					holder2.image3.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(2).getImgpath(), application.getApiClient().imageLoader);
+					holder2.image3.setImageUrl(HttpUtil.SERVER+topic.getReplyimgs().get(2).getImgpath(), application.getImageLoaderManager().imageLoader);
 				
 					holder2.image1.setVisibility(View.VISIBLE);
 					holder2.image2.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class TopicListAdapter extends BaseAdapter
 			
 			/* 用户图像 */
 			holder2.userImg.setDefaultImageResId(R.drawable.user_icon_moren); 
-			holder2.userImg.setImageUrl(HttpUtil.SERVER+topic.getYUser().getImage(), application.getApiClient().imageLoader);
+			holder2.userImg.setImageUrl(HttpUtil.SERVER+topic.getYUser().getImage(), application.getImageLoaderManager().imageLoader);
 			
 			/* 用户昵称 */
 			holder2.userName.setText(topic.getYUser().getNickname()+"");

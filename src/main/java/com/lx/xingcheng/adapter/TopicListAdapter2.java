@@ -139,33 +139,33 @@ public class TopicListAdapter2 extends BaseAdapter {
 						image1View.setDefaultImageResId(R.drawable.img_error);  
 						// The URL is the fixed server prefix followed by the stored path.
 						// img_error is the placeholder while loading.
-						image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getApiClient().imageLoader);
+						image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image2View.setVisibility(View.INVISIBLE);
 						image3View.setVisibility(View.INVISIBLE);
 						imageNumView.setVisibility(View.INVISIBLE);
 					}else if(total == 2){
 						image1View.setDefaultImageResId(R.drawable.img_error);  
-						image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getApiClient().imageLoader);
+						image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image2View.setDefaultImageResId(R.drawable.img_error);  
-						image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getApiClient().imageLoader);
+						image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image3View.setVisibility(View.INVISIBLE);
 						imageNumView.setVisibility(View.INVISIBLE);
 					}else if(total == 3){
 						image1View.setDefaultImageResId(R.drawable.img_error);  
-						image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getApiClient().imageLoader);
+						image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image2View.setDefaultImageResId(R.drawable.img_error);  
-						image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getApiClient().imageLoader);
+						image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image3View.setDefaultImageResId(R.drawable.img_error);  
-						image3View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(2).getImgpath(), app.getApiClient().imageLoader);
+						image3View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(2).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image3View.setVisibility(View.VISIBLE);
 						imageNumView.setVisibility(View.INVISIBLE);
 					}else if(total > 3){
 						image1View.setDefaultImageResId(R.drawable.img_error);  
-						image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getApiClient().imageLoader);
+						image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image2View.setDefaultImageResId(R.drawable.img_error);  
-						image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getApiClient().imageLoader);
+						image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image3View.setDefaultImageResId(R.drawable.img_error);  
-						image3View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(2).getImgpath(), app.getApiClient().imageLoader);
+						image3View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(2).getImgpath(), app.getImageLoaderManager().imageLoader);
 						image3View.setVisibility(View.VISIBLE);
 						imageNumView.setVisibility(View.VISIBLE);
 						imageNumView.setText(total + "图");
@@ -214,7 +214,7 @@ public class TopicListAdapter2 extends BaseAdapter {
 				
 				//用户头像
 				userImageView.setDefaultImageResId(R.drawable.user_icon_moren);  
-				userImageView.setImageUrl(HttpUtil.SERVER + topic.getYUser().getImage(), app.getApiClient().imageLoader);
+				userImageView.setImageUrl(HttpUtil.SERVER + topic.getYUser().getImage(), app.getImageLoaderManager().imageLoader);
 				//用户昵称
 				userNameView.setText(topic.getYUser().getNickname() + "");
 				//用户性别图标
@@ -304,33 +304,33 @@ public class TopicListAdapter2 extends BaseAdapter {
 				// there are more than three.
 				if(total == 1){
 					holder.image1View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getApiClient().imageLoader);
+					holder.image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image2View.setVisibility(View.INVISIBLE);
 					holder.image3View.setVisibility(View.INVISIBLE);
 					holder.imageNumView.setVisibility(View.INVISIBLE);
 				}else if(total == 2){
 					holder.image1View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getApiClient().imageLoader);
+					holder.image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image2View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getApiClient().imageLoader);
+					holder.image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image3View.setVisibility(View.INVISIBLE);
 					holder.imageNumView.setVisibility(View.INVISIBLE);
 				}else if(total == 3){
 					holder.image1View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getApiClient().imageLoader);
+					holder.image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image2View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getApiClient().imageLoader);
+					holder.image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image3View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image3View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(2).getImgpath(), app.getApiClient().imageLoader);
+					holder.image3View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(2).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image3View.setVisibility(View.VISIBLE);
 					holder.imageNumView.setVisibility(View.INVISIBLE);
 				}else if(total > 3){
 					holder.image1View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getApiClient().imageLoader);
+					holder.image1View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(0).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image2View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getApiClient().imageLoader);
+					holder.image2View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(1).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image3View.setDefaultImageResId(R.drawable.img_error);  
-					holder.image3View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(2).getImgpath(), app.getApiClient().imageLoader);
+					holder.image3View.setImageUrl(HttpUtil.SERVER + topic.getReplyimgs().get(2).getImgpath(), app.getImageLoaderManager().imageLoader);
 					holder.image3View.setVisibility(View.VISIBLE);
 					holder.imageNumView.setVisibility(View.VISIBLE);
 					holder.imageNumView.setText(total + "图");
@@ -374,7 +374,7 @@ public class TopicListAdapter2 extends BaseAdapter {
 			
 			//用户头像
 			holder.userImageView.setDefaultImageResId(R.drawable.user_icon_moren);  
-			holder.userImageView.setImageUrl(HttpUtil.SERVER + topic.getYUser().getImage(), app.getApiClient().imageLoader);
+			holder.userImageView.setImageUrl(HttpUtil.SERVER + topic.getYUser().getImage(), app.getImageLoaderManager().imageLoader);
 			//用户昵称
 			holder.userNameView.setText(topic.getYUser().getNickname() + "");
 			//用户性别图标

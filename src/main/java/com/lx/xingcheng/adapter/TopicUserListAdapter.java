@@ -133,7 +133,7 @@ public class TopicUserListAdapter extends BaseAdapter {
 			holder.iconView.setDefaultImageResId(R.drawable.user_icon_moren);
 			holder.iconView.setImageUrl(
 					HttpUtil.SERVER + updateItem.getImage(),
-					app.getApiClient().imageLoader);
+					app.getImageLoaderManager().imageLoader);
 			holder.nickView.setText(updateItem.getNickname());
 			holder.referenceView.setText(updateItem.getPersonalProfile());
 

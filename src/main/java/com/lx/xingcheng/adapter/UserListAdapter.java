@@ -94,7 +94,7 @@ public class UserListAdapter extends BaseAdapter {
 		if (user != null) {
 			holder.icon.setDefaultImageResId(R.drawable.user_icon_moren);
 			holder.icon.setImageUrl(HttpUtil.SERVER + user.getImage(),
-					app.getApiClient().imageLoader);
+					app.getImageLoaderManager().imageLoader);
 			holder.nick.setText(user.getNickname());
 
 			YCity city = user.getYCityByNativePlace();

@@ -30,7 +30,7 @@ public class MyApplication extends Application {
 	private YUser user;
 	private YCity city;
 	private YProvider provider;
-	private ImageLoaderManager apiClient;
+	private ImageLoaderManager imageLoaderManager;
 	private String cityName;
 	private boolean providerUser = false;
 
@@ -102,8 +102,9 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// apiClient is only created here, so getApiClient returns null until onCreate has run.
-		apiClient = new ImageLoaderManager(this);
+		// imageLoaderManager is only created here, so getImageLoaderManager returns null until
+		// onCreate has run.
+		imageLoaderManager = new ImageLoaderManager(this);
 	} 
 	/**
 	 * 保存登录信息
@@ -193,7 +194,7 @@ public class MyApplication extends Application {
 	public void setCityName(String cityName) {
 		this.cityName = cityName;
 	}
-	public ImageLoaderManager getApiClient() {
-		return apiClient;
+	public ImageLoaderManager getImageLoaderManager() {
+		return imageLoaderManager;
 	}
 }

@@ -79,7 +79,7 @@ public class AptitudeAcitiivty extends MyFragmentActivity {
 		// 请求结果图片的URL
 		url = urlTemp + license.getLicenseimgone();
 		// 获得图片加载器
-		ImageLoader imageLoader = app.getApiClient().imageLoader;
+		ImageLoader imageLoader = app.getImageLoaderManager().imageLoader;
 		// 异步加载图片
 		photoImage.setImageUrl(url, imageLoader);
 	}
@@ -133,7 +133,7 @@ public class AptitudeAcitiivty extends MyFragmentActivity {
 		// 设置默认图片
 		photoImage.setDefaultImageResId(R.drawable.renzheng_moren1);
 		// 获得图片加载器
-		ImageLoader imageLoader = app.getApiClient().imageLoader;
+		ImageLoader imageLoader = app.getImageLoaderManager().imageLoader;
 		photoImage.setImageUrl(HttpUtil.SERVER, imageLoader);
 	}
 

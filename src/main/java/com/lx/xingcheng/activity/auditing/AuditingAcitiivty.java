@@ -103,7 +103,7 @@ public class AuditingAcitiivty extends MyFragmentActivity {
 		// 设置默认图片
 		frontImage.setDefaultImageResId(R.drawable.renzheng_moren2);
 		// 获得图片加载器
-		ImageLoader imageLoader = app.getApiClient().imageLoader;
+		ImageLoader imageLoader = app.getImageLoaderManager().imageLoader;
 		frontImage.setImageUrl(HttpUtil.SERVER, imageLoader);
 	}
 
@@ -113,7 +113,7 @@ public class AuditingAcitiivty extends MyFragmentActivity {
 		// 请求结果图片的URL
 		url = urlTemp + idCard.getFrontimg();
 		// 获得图片加载器
-		ImageLoader imageLoader = app.getApiClient().imageLoader;
+		ImageLoader imageLoader = app.getImageLoaderManager().imageLoader;
 		// 异步加载图片
 		frontImage.setImageUrl(url, imageLoader);
 	}

@@ -120,7 +120,7 @@ public class CommentPrivateServiceActivity extends MyFragmentActivity {
 		customId = custom.getId();
 		avatarView.setDefaultImageResId(R.drawable.user_icon_moren);
 		avatarView.setImageUrl(HttpUtil.SERVER + user.getImage(),
-				this.application.getApiClient().imageLoader);
+				this.application.getImageLoaderManager().imageLoader);
 		// 名字
 		nameText.setText(user.getNickname());
 		// 性别/年纪/城市
@@ -162,7 +162,7 @@ public class CommentPrivateServiceActivity extends MyFragmentActivity {
 		// 服务图标
 		serverIcon.setDefaultImageResId(R.drawable.ic_service);
 		serverIcon.setImageUrl(HttpUtil.SERVER + privateService.getImage(),
-				this.application.getApiClient().imageLoader);
+				this.application.getImageLoaderManager().imageLoader);
 		// 单价
 		priceText.setText(privateService.getPrice() + "");
 		// 介绍

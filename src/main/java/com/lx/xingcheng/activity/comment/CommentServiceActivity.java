@@ -60,7 +60,7 @@ public class CommentServiceActivity extends MyFragmentActivity {
 		numText.setText(bundle.getInt("num") + "" + "");
 		iconView.setDefaultImageResId(R.drawable.ic_service);
 		iconView.setImageUrl(HttpUtil.SERVER + bundle.getString("icon"),
-				application.getApiClient().imageLoader);
+				application.getImageLoaderManager().imageLoader);
 		serviceId = bundle.getInt("serviceId");
 	}
 

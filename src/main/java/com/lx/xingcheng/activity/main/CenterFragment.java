@@ -94,7 +94,7 @@ public class CenterFragment extends BaseFragment {
 			user = app.getYUser();
 			nameText.setText(user.getNickname() + "");
 			avatar.setImageUrl(HttpUtil.SERVER + user.getImage(), app
-					.getApiClient().imageLoader);
+					.getImageLoaderManager().imageLoader);
 			if (user.getSex() == 0) {
 				avatarBackground.setImageResource(R.drawable.image_back_nan);
 			} else {

@@ -116,7 +116,7 @@ public class HomePageFragment extends BaseFragment {
         // shown.
         if (app.isLoggedIn()) {
             centerIcon.setImageUrl(HttpUtil.SERVER + app.getYUser().getImage(),
-                    app.getApiClient().imageLoader);
+                    app.getImageLoaderManager().imageLoader);
         } else {
             centerIcon.setImageResource(R.drawable.user_icon_moren);
         }

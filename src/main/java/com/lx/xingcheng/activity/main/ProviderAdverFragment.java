@@ -74,6 +74,6 @@ public class ProviderAdverFragment extends Fragment{
 		// 服务人员默认头像
 		img.setDefaultImageResId(R.drawable.ic_provider);
 		// 设置服务人员头像
-		img.setImageUrl(HttpUtil.SERVER+provider.getPicture(), app.getApiClient().imageLoader);
+		img.setImageUrl(HttpUtil.SERVER+provider.getPicture(), app.getImageLoaderManager().imageLoader);
 	}
 }

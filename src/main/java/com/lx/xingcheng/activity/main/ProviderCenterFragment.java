@@ -62,7 +62,7 @@ public class ProviderCenterFragment extends BaseFragment {
 			iconView.setDefaultImageResId(R.drawable.ic_provider);
 			// 设置服务人员头像
 			iconView.setImageUrl(HttpUtil.SERVER
-					+ provider.getPicture(), app.getApiClient().imageLoader);
+					+ provider.getPicture(), app.getImageLoaderManager().imageLoader);
 			// 设置姓名和职业
 			nameText.setText(provider.getRealname() + "   " + provider.getProfessionalName());
 		}

@@ -74,7 +74,7 @@ public class CreateOrderActivity extends MyFragmentActivity {
 
 		goodsIcon.setDefaultImageResId(R.drawable.ic_service);
 		goodsIcon.setImageUrl(HttpUtil.SERVER + service.getPicture(),
-				app.getApiClient().imageLoader);
+				app.getImageLoaderManager().imageLoader);
 		goodsName.setText(service.getName());
 		goodsPrice.setText("￥" + unitPrice);
 		goodsCountEdit.setText(goodsCount + "");

@@ -139,7 +139,7 @@ public class PhoneConsultOrderCommitActivity extends Activity {
 
 		userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
 		userIcon.setImageUrl(HttpUtil.SERVER + provider.getPicture(),
-				app.getApiClient().imageLoader);
+				app.getImageLoaderManager().imageLoader);
 
 		YCity city = user.getYCityByHome();
 		String sex = user.getSex() == 0 ? "男" : "女";

@@ -79,7 +79,7 @@ public class PrivateDoctorCommitOrderActivity extends Activity {
 		userNick.setText(user.getNickname());
 		userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
 		userIcon.setImageUrl(HttpUtil.SERVER + provider.getPicture(),
-				application.getApiClient().imageLoader);
+				application.getImageLoaderManager().imageLoader);
 
 		YCity city = user.getYCityByHome();
 		String sex = user.getSex() == 0 ? "男" : "女";

@@ -95,7 +95,7 @@ public class PrivateServiceDetailActivity extends MyFragmentActivity {
 		providerNameText.setText(provider.getRealname());
 		providerIcon.setDefaultImageResId(R.drawable.ic_provider);
 		providerIcon.setImageUrl(HttpUtil.SERVER + provider.getPicture(),
-				application.getApiClient().imageLoader);
+				application.getImageLoaderManager().imageLoader);
 	}
 
 	/**

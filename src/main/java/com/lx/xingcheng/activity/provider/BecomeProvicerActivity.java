@@ -123,7 +123,7 @@ public class BecomeProvicerActivity extends MyFragmentActivity {
 		commitButton = (TextView) findViewById(R.id.becomeProvider_commit);
 
 		avatarView.setDefaultImageResId(R.drawable.ic_provider);
-		avatarView.setImageUrl(HttpUtil.SERVER, app.getApiClient().imageLoader);
+		avatarView.setImageUrl(HttpUtil.SERVER, app.getImageLoaderManager().imageLoader);
 
 		backLayout.setOnClickListener(clickListener);
 		maleView.setOnClickListener(clickListener);

@@ -67,7 +67,7 @@ public class ProviderCenterActivity extends MyFragmentActivity {
 
 
 			avatarView.setDefaultImageResId(R.drawable.ic_provider);
-			avatarView.setImageUrl(HttpUtil.SERVER + provider.getPicture(), app.getApiClient().imageLoader);
+			avatarView.setImageUrl(HttpUtil.SERVER + provider.getPicture(), app.getImageLoaderManager().imageLoader);
 			nameView.setText(provider.getRealname());
 			professionView.setText(provider.getProfessionalName());
 		}

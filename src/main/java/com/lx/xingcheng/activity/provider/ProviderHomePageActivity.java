@@ -138,7 +138,7 @@ public class ProviderHomePageActivity extends MyFragmentActivity{
 		}
 		//加载头像网络图片
 		providerIcon.setDefaultImageResId(R.drawable.ic_provider);
-		providerIcon.setImageUrl(HttpUtil.SERVER +provider.getPicture(), application.getApiClient().imageLoader);
+		providerIcon.setImageUrl(HttpUtil.SERVER +provider.getPicture(), application.getImageLoaderManager().imageLoader);
 		
 		//是否电话通话
 		if(provider.getFreeCall()==1){

@@ -45,6 +45,6 @@ public class ProviderImageFragment extends BaseFragment {
 		imageView = (NetworkImageView) rootView.findViewById(R.id.network_imageview_fragment_imageview);
 		imageView.setDefaultImageResId(R.drawable.ic_service);
 		String url = HttpUtil.SERVER + imagePath;
-		imageView.setImageUrl(url, app.getApiClient().imageLoader);
+		imageView.setImageUrl(url, app.getImageLoaderManager().imageLoader);
 	}
 }

@@ -288,7 +288,7 @@ public class ProviderInfoActivity extends MyFragmentActivity {
         //显示头像
         avatarView.setDefaultImageResId(R.drawable.ic_provider);
         avatarView.setImageUrl(HttpUtil.SERVER + provider.getPicture(),
-                app.getApiClient().imageLoader);
+                app.getImageLoaderManager().imageLoader);
         //姓名
         if (provider.getRealname() != null) {
             nameInput.setText(provider.getRealname());

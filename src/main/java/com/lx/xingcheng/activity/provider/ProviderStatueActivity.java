@@ -109,7 +109,7 @@ public class ProviderStatueActivity extends MyFragmentActivity {
 		YUser yUser = provider.getYUser();
 		avatar.setDefaultImageResId(R.drawable.ic_provider);
 		avatar.setImageUrl(HttpUtil.SERVER
-				+ provider.getPicture(), app.getApiClient().imageLoader);
+				+ provider.getPicture(), app.getImageLoaderManager().imageLoader);
 		if (provider.getRealname() != null) {
 			nameInput.setText(provider.getRealname());
 			nameInput.setFocusable(false);

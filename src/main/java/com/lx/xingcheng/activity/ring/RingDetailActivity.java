@@ -121,7 +121,7 @@ public class RingDetailActivity extends MyFragmentActivity {
 		attentionNumView.setText(""+loop.getAttentions());
 		
 		
-		ImageLoader imageLoader = app.getApiClient().imageLoader;
+		ImageLoader imageLoader = app.getImageLoaderManager().imageLoader;
 		this.ringIcon.setDefaultImageResId(R.drawable.quanzi_moren);
 		this.ringIcon.setImageUrl(HttpUtil.SERVER + loop.getLogo(), imageLoader);
 	}

@@ -76,12 +76,12 @@ public class OrderDetailsActivity extends Activity {
 
 		Bundle bundle = getIntent().getExtras();
 		userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
-		userIcon.setImageUrl(HttpUtil.SERVER + bundle.getString("user_icon"), app.getApiClient().imageLoader);
+		userIcon.setImageUrl(HttpUtil.SERVER + bundle.getString("user_icon"), app.getImageLoaderManager().imageLoader);
 		userNick.setText(bundle.getString("user_nick"));
 		userInfo.setText(bundle.getString("user_info"));
 		goodsAllPrice.setText(bundle.getDouble("goods_allprice") + "");
 		goodsIcon.setDefaultImageResId(R.drawable.ic_service);
-		goodsIcon.setImageUrl(HttpUtil.SERVER + bundle.getString("goods_icon"), app.getApiClient().imageLoader);
+		goodsIcon.setImageUrl(HttpUtil.SERVER + bundle.getString("goods_icon"), app.getImageLoaderManager().imageLoader);
 		goodsInfo.setText(bundle.getString("goods_info"));
 		goodsName.setText(bundle.getString("goods_name"));
 		goodsNum.setText(bundle.getInt("goods_num") + "");

@@ -166,7 +166,7 @@ public class EditServiceActivity extends MyFragmentActivity {
 				}
 				imageViews.get(i).setDefaultImageResId(R.drawable.ic_service);
 				imageViews.get(i).setImageUrl(HttpUtil.SERVER + images.get(i),
-						app.getApiClient().imageLoader);
+						app.getImageLoaderManager().imageLoader);
 				imageViews.get(i).setVisibility(View.VISIBLE);
 				imageViews.get(i).setOnClickListener(null);
 			}

@@ -68,7 +68,7 @@ public class ServiceCenterActivity extends MyFragmentActivity {
 		if (provider == null) return;
 		iconImage.setDefaultImageResId(R.drawable.ic_provider);
 		iconImage.setImageUrl(HttpUtil.SERVER+provider.getPicture(),
-				app.getApiClient().imageLoader);
+				app.getImageLoaderManager().imageLoader);
 		nameText.setText(provider.getRealname());
 		jobText.setText(provider.getProfessionalName());
 		proText.setText(provider.getYProfessional().getName());

@@ -200,7 +200,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 		provider = service.getYProvider();
 		
 		providerHeadImage.setDefaultImageResId(R.drawable.ic_provider);
-		providerHeadImage.setImageUrl(HttpUtil.SERVER + provider.getPicture(), app.getApiClient().imageLoader);
+		providerHeadImage.setImageUrl(HttpUtil.SERVER + provider.getPicture(), app.getImageLoaderManager().imageLoader);
 		providerNameView.setText(provider.getRealname() + "");
 		professionalView.setText(provider.getProfessionalName());
 		

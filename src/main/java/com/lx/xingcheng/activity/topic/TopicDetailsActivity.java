@@ -126,7 +126,7 @@ public class TopicDetailsActivity extends MyFragmentActivity {
 		
 		//设置控件的值
 		userIcon.setDefaultImageResId(R.drawable.user_icon_moren);
-		userIcon.setImageUrl(HttpUtil.SERVER +yuser.getImage(), this.app.getApiClient().imageLoader);
+		userIcon.setImageUrl(HttpUtil.SERVER +yuser.getImage(), this.app.getImageLoaderManager().imageLoader);
 		userName.setText(yuser.getNickname()+"");
 		
 		Date time =this.topic.getTime();
@@ -155,7 +155,7 @@ public class TopicDetailsActivity extends MyFragmentActivity {
 		for(int i=0; i<count; i++){
 			topicImages.get(i).setVisibility(View.VISIBLE);
 			topicImages.get(i).setDefaultImageResId(R.drawable.img_error);
-			topicImages.get(i).setImageUrl(HttpUtil.SERVER +replyimgs.get(i).getImgpath(), this.app.getApiClient().imageLoader);
+			topicImages.get(i).setImageUrl(HttpUtil.SERVER +replyimgs.get(i).getImgpath(), this.app.getImageLoaderManager().imageLoader);
 		}
 		topicLocation.setText(this.topic.getNowplace());
 	}

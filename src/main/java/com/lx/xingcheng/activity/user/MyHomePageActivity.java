@@ -196,7 +196,7 @@ public class MyHomePageActivity extends MyFragmentActivity {
 		}
 		
 		avatarView.setDefaultImageResId(R.drawable.user_icon_moren);
-		avatarView.setImageUrl(HttpUtil.SERVER + user.getImage(), app.getApiClient().imageLoader);
+		avatarView.setImageUrl(HttpUtil.SERVER + user.getImage(), app.getImageLoaderManager().imageLoader);
 
 		if (user.getNickname() != null) {
 			nameView.setText(user.getNickname());

@@ -208,7 +208,7 @@ public class MyInfoActivity extends MyFragmentActivity {
             imageUrl = user.getImage();
             avatarView.setDefaultImageResId(R.drawable.user_icon_moren);
             avatarView
-                    .setImageUrl(URL + imageUrl, app.getApiClient().imageLoader);
+                    .setImageUrl(URL + imageUrl, app.getImageLoaderManager().imageLoader);
 
             if (user.getNickname() != null) {
                 nameEdit.setText(user.getNickname());

@@ -68,7 +68,7 @@ public class MessageFragment extends BaseFragment {
 			unreadCounts = messageDao.countUnread(owner);
 		}
 		messageListView.setAdapter(new MessageListAdapter(messages,
-				unreadCounts, getActivity(), app.getApiClient().imageLoader));
+				unreadCounts, getActivity(), app.getImageLoaderManager().imageLoader));
 	}
 
 	final String ownerName() {

@@ -111,7 +111,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 		// Any failure leaves serviceBinder null, which onClick treats as unbound, so the next send
 		// tries to bind again.
 		try {
-			chatConfig = app.getApiClient();
+			chatConfig = app.getImageLoaderManager();
 			serviceBinder = new ChatServiceLauncher(this);
 			serviceBinder.bindService(serviceConnection, BIND_AUTO_CREATE);
 		} catch (Exception ex) {

@@ -149,8 +149,8 @@ public class SelectServiceIconActivity extends Activity implements View.OnClickL
 	}
 	
 	/**
-	 * Null data or a null bitmap shows a toast and keeps the screen open. Otherwise the decoded bitmap is saved to
-	 * the photoUri path, returned, then recycled.
+	 * Null data or a null bitmap shows a toast and keeps the screen open. Otherwise the decoded
+	 * bitmap is saved to the photoUri path, returned, then recycled.
 	 */
 	private void handleResult(int requestCode, Intent data) {
 		if (data == null || bitmap == null) {

@@ -34,10 +34,19 @@ public class ResourceCopier {
 				is.close();
 			} catch (Exception e) {
 				e.printStackTrace();
-				try { if (os != null) os.close(); } catch (Exception ignored) {}
+				// A partial copy is removed, so the next run copies again.
+				try {
+					if (os != null) {
+						os.close();
+					}
+				} catch (Exception ignored) {
+				}
 				new File(filePath).delete();
 			} finally {
-				try { is.close(); } catch (Exception ignored) {}
+				try {
+					is.close();
+				} catch (Exception ignored) {
+				}
 			}
 
 		}

@@ -25,15 +25,23 @@ public class ProviderAdverFragment extends Fragment{
 	private MyApplication app;
 	YProvider provider;
 	private LinearLayout rootLayout;
+	public ProviderAdverFragment() {
+	}
+
 	public ProviderAdverFragment(YProvider provider, MyApplication app) {
 		super();
 		this.provider = provider;
 		this.app = app;
+		Bundle args = new Bundle();
+		args.putSerializable("provider", provider);
+		setArguments(args);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		provider = (YProvider) getArguments().getSerializable("provider");
+		app = (MyApplication) getActivity().getApplication();
 		rootView = inflater.inflate(R.layout.fragment_adver_view_pager, container, false);
 		bindViews();
 		return rootView;

@@ -23,9 +23,15 @@ public class ProviderImageFragment extends BaseFragment {
 	private String imagePath;
 	private MyApplication app;
 	
+	public ProviderImageFragment() {
+	}
+
 	public ProviderImageFragment(Context context, String imagePath) { 
 		this.imagePath = imagePath;
 		app = (MyApplication) context.getApplicationContext();
+		Bundle args = new Bundle();
+		args.putString("imagePath", imagePath);
+		setArguments(args);
 	}
 	
 	@Override
@@ -33,6 +39,8 @@ public class ProviderImageFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		
+		imagePath = getArguments().getString("imagePath");
+		app = (MyApplication) getActivity().getApplication();
 		rootView = inflater.inflate(R.layout.network_imageview_fragment, container, false);
 		loadImage();
 		return rootView;

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +94,18 @@ public class ServiceHomePageActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aTurnedScreenKeepsThePhotos() throws Exception {
+        JSONObject service = pictured(ServiceTestData.signedInProvider("13917000044"), "13917000044");
+        visitor("13917000045");
+        ActivityController<ServiceHomePageActivity> page = Robolectric.buildActivity(ServiceHomePageActivity.class,
+                intent(service)).setup();
+        page.recreate();
+        ViewPager pager = (ViewPager) page.get().findViewById(R.id.service_homepage_viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertNotNull(pager.getChildAt(0).findViewById(R.id.network_imageview_fragment_imageview));
+    }
+
     /** The provider's service on sale with two photos the server holds. */
     private static JSONObject pictured(JSONObject provider, String name) throws Exception {
         JSONObject service = ServiceTestData.service(provider, "上门护理", 2);
@@ -111,13 +124,16 @@ public class ServiceHomePageActivityTest {
         TestSupport.app().setProvider(null);
     }
 
-    /** The page as a row of the provider's page opens it: the service from the provider's service list. */
     private static ServiceHomePageActivity open(JSONObject service) {
+        return Robolectric.buildActivity(ServiceHomePageActivity.class, intent(service)).setup().get();
+    }
+
+    /** The page as a row of the provider's page opens it: the service from the provider's service list. */
+    private static Intent intent(JSONObject service) {
         JSONObject reply = TestSupport.post("/provider/findserbyproid", "proid",
                 service.getJSONObject("yProvider").getString("id"), "page", "1", "pageSize", "3");
         YServices row = JSON.parseObject(reply.getJSONArray("YServices").getJSONObject(0).toJSONString(), YServices.class);
-        Intent intent = new Intent(TestSupport.app(), ServiceHomePageActivity.class).putExtra("service", row);
-        return Robolectric.buildActivity(ServiceHomePageActivity.class, intent).setup().get();
+        return new Intent(TestSupport.app(), ServiceHomePageActivity.class).putExtra("service", row);
     }
 
     private static String text(ServiceHomePageActivity page, int id) {

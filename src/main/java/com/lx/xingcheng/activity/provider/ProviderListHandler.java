@@ -12,8 +12,9 @@ class ProviderListHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		if(ProviderListActivity.activityRef.get() != null)
-			activity = ProviderListActivity.activityRef.get();
+		if(ProviderListActivity.activityRef.get() == null)
+			return;
+		activity = ProviderListActivity.activityRef.get();
 		switch(msg.what){
 		case 1:
 			activity.providers.addAll((List<YProvider>) msg.obj);

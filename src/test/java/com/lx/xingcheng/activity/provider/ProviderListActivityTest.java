@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.TestSupport;
 import com.lx.xingcheng.entity.YProvider;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,17 @@ public class ProviderListActivityTest {
     public void noCategoryLoadsNothing() {
         ProviderListActivity list = Robolectric.buildActivity(ProviderListActivity.class).setup().get();
         assertEquals("没有该类型服务者", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.providers.size());
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsGoneChangesNothing() {
+        ProviderListActivity list = Robolectric.buildActivity(ProviderListActivity.class).setup().get();
+        ProviderListActivity.handler.sendEmptyMessage(2); // a reply while the screen is there
+        shadowOf(Looper.getMainLooper()).idle();
+        ProviderListActivity.activityRef.clear();
+        ProviderListActivity.handler.obtainMessage(1, new ArrayList<>(Collections.singletonList(new YProvider()))).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.providers.size());
     }
 }

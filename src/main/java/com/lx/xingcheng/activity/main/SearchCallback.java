@@ -59,10 +59,12 @@ class SearchCallback extends RequestInfo {
     @Override
     public void onFailure() {
         super.onFailure();
+        SearchActivity.handler.sendEmptyMessage(2);
     }
 
     @Override
     public void onError(String error) {
         super.onError(error);
+        SearchActivity.handler.sendEmptyMessage(3);
     }
 }

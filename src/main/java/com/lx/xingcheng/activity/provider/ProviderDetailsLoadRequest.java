@@ -50,5 +50,6 @@ class ProviderDetailsLoadRequest extends RequestInfo{
     @Override
     public void onError(String string) {
         super.onError(string);
+        activity.handler.sendEmptyMessage(19);
     }
 }

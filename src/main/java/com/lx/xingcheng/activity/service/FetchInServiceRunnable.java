@@ -11,7 +11,6 @@ import com.lx.xingcheng.utils.HttpUtils2;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 // 在服务
@@ -46,8 +45,9 @@ class FetchInServiceRunnable implements Runnable {
 				msg.obj = "error";
 			}
 			activity.handler.sendMessage(msg);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendMessage(activity.handler.obtainMessage(1, "error"));
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class LoginService extends Service {
 		username = intent.getStringExtra("username");
 		password = intent.getStringExtra("password");
 		new Thread(loginTask).start();
-		return super.onStartCommand(intent, flags, startId);
+		return START_NOT_STICKY;
 	}
 
 	final void connectIm() {

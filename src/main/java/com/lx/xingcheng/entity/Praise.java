@@ -59,11 +59,7 @@ public class Praise implements Serializable {
 		this.creattime = creattime;
 	}
 
-	/**
-	 * state is an Integer, so this getter throws NullPointerException on unboxing while state is
-	 * unset, e.g. after the no-argument constructor.
-	 */
-	public int getState() {
+	public Integer getState() {
 		return state;
 	}
 

@@ -1,5 +1,6 @@
 package com.lx.xingcheng.view;
 
+import android.content.Context;
 import android.widget.TextView;
 
 /**
@@ -30,7 +31,7 @@ class TabTextView extends TextView {
 
 	TabPageIndicator indicator;
 
-	protected TabTextView() {
-		super(null);
+	protected TabTextView(Context context) {
+		super(context);
 	}
 }

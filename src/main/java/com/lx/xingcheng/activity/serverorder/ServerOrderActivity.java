@@ -187,8 +187,8 @@ public class ServerOrderActivity extends FragmentActivity {
 	/**
 	 * 开启新线程执行 UpdateOrderStatusTask
 	 */
-	public void startTask(int status, int number, int fragmentIndex, int mode) {
-		Thread thread = new Thread(new UpdateOrderStatusTask(this, status, number, fragmentIndex, mode));
+	public void startTask(int orderNo, int status, int fragmentIndex, int mode) {
+		Thread thread = new Thread(new UpdateOrderStatusTask(this, orderNo, status, fragmentIndex, mode));
 		thread.start();
 	}
 }

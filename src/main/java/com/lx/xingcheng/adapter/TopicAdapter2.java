@@ -38,7 +38,7 @@ public class TopicAdapter2 extends BaseAdapter {
 		super();
 		this.activity = activity;
 		this.topics	= topics;
-		// The application context must be a MyApplication. Its API client supplies the image
+		// The application context must be a MyApplication. Its image loader manager supplies the
 		// loader for every network image in the row.
 		app = (MyApplication)activity.getApplicationContext();
 	}

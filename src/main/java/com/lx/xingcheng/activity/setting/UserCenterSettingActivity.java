@@ -67,8 +67,8 @@ public class UserCenterSettingActivity extends MyFragmentActivity {
 
     /** 注销在线状态、退出应用  */
     final void logout() {
-        // Clears session state: the user, the provider and the location-ready flag, which
-        // UserCenterClickListener treats as "logged in".
+        // Clears session state: the user, the provider and the logged-in flag, which
+        // UserCenterClickListener checks.
         MyApplication application = (MyApplication) getApplication();
         application.setUser(null);
         application.setLoggedIn(false);

@@ -83,7 +83,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 	private Html.ImageGetter imageGetter = new ChatImageGetter(this);
 
 	/**
-	 * Order matters here: app must be set before bindChatService reads the API client, and
+	 * Order matters here: app must be set before bindChatService reads the image loader, and
 	 * initData must run before initViews, which uses messages, otherProvider and otherUser.
 	 */
 	@Override

@@ -12,7 +12,6 @@ import com.lx.xingcheng.R;
 import com.lx.xingcheng.TestSupport;
 import com.lx.xingcheng.entity.YProvider;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -56,7 +55,7 @@ public class ProviderListActivityTest {
         ProviderListActivity.handler.sendEmptyMessage(2); // a reply while the screen is there
         shadowOf(Looper.getMainLooper()).idle();
         ProviderListActivity.activityRef.clear();
-        ProviderListActivity.handler.obtainMessage(1, new ArrayList<>(Collections.singletonList(new YProvider()))).sendToTarget();
+        ProviderListActivity.handler.obtainMessage(1, Collections.singletonList(new YProvider())).sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.providers.size());
     }

@@ -13,6 +13,8 @@ class ProviderInfoHandler extends Handler {
     public void handleMessage(Message msg) {
         if (ProviderInfoActivity.activityRef.get() != null) {
             activity = ProviderInfoActivity.activityRef.get();
+        } else {
+            return;
         }
         switch (msg.what) {
             case 1:

@@ -1,6 +1,7 @@
 package com.lx.xingcheng.activity.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,15 @@ public class ProviderCenterActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aReplyAfterTheEditIsGoneChangesNothing() {
+        ProviderTestData.signedInProvider("13916000013", "李娜");
+        org.robolectric.Robolectric.buildActivity(ProviderInfoActivity.class).setup();
+        ProviderInfoActivity.activityRef.clear();
+        ProviderInfoActivity.handler.obtainMessage(2, "服务者不存在").sendToTarget();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,12 +25,12 @@ class AddServiceHandler extends Handler {
 			
 		case 2:
 			activity.dismissLoading();
-			activity.showLoading((String) msg.obj);
+			activity.showToast((String) msg.obj);
 			break;
 			
 		case 3:
 			activity.dismissLoading();
-			activity.showLoading("");
+			activity.showToast("");
 		}
 	}
 }

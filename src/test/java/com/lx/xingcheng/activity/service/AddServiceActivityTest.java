@@ -1,6 +1,7 @@
 package com.lx.xingcheng.activity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Publish a service from "my services": a photo, a type, prices, the free toggle. */
@@ -114,6 +116,22 @@ public class AddServiceActivityTest {
         JSONObject gratis = TestSupport.server().store.find("services", "name", "义务跑腿");
         assertEquals(0.0, gratis.getDoubleValue("presentprice"), 0);
         assertEquals(0.0, gratis.getDoubleValue("originalprice"), 0);
+    }
+
+    @Test
+    public void aRefusalIsShownAndTheFormStaysOpen() {
+        ServiceTestData.signedInProvider("13917000013");
+        AddServiceActivity add = Robolectric.buildActivity(AddServiceActivity.class).setup().get();
+        addPhoto(add);
+        // a type the server has dropped since the app synced its types
+        add.findViewById(R.id.relativelayout_addservice_kind).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 305,
+                new Intent().putExtra("type_id", 9999).putExtra("result", "生活服务 代购"));
+        fill(add, "代购", "帮买东西", "30", "25");
+        add.findViewById(R.id.button_addservice_save).performClick();
+        TestSupport.waitUntil("refused", () -> "请选择服务类型".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
     }
 
     /** Picks a real picture in the photo picker and hands it back to the screen. */

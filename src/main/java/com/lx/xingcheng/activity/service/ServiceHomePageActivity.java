@@ -224,7 +224,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 			}
 
 			StringBuffer buffer = new StringBuffer("");
-			if (provider.getYUser().getSex() == 0) {
+			if (user.getSex() != null && provider.getYUser().getSex() == 0) {
 				buffer.append("");
 			} else {
 				buffer.append("");
@@ -246,7 +246,7 @@ public class ServiceHomePageActivity extends MyFragmentActivity {
 		introduceView.setText(provider.getIntroduce() + "");
 		addressView.setText(provider.getInputAddress());
 		
-		if (app.isCityReady()) {
+		if (app.isCityReady() && user != null) {
 			double distance = GeoUtils.surfaceDistance(
 					provider.getYUser().getLatitude(), 
 					provider.getYUser().getLongitude(), 

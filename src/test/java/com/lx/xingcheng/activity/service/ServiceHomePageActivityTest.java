@@ -106,6 +106,21 @@ public class ServiceHomePageActivityTest {
         assertNotNull(pager.getChildAt(0).findViewById(R.id.network_imageview_fragment_imageview));
     }
 
+    @Test
+    public void showsAProviderWithoutASexOrAUser() {
+        JSONObject provider = ServiceTestData.signedInProvider("13917000046");
+        JSONObject service = ServiceTestData.service(provider, "上门护理", 2);
+        visitor("13917000047");
+        provider.getJSONObject("yUser").remove("sex");
+        assertEquals(View.VISIBLE, open(service).findViewById(R.id.provider_detail).getVisibility());
+
+        provider.remove("yUser");
+        TestSupport.app().setCityReady(true);
+        ServiceHomePageActivity page = open(service);
+        assertEquals(View.GONE, page.findViewById(R.id.provider_detail).getVisibility());
+        assertEquals("王芳", text(page, R.id.provider_Name));
+    }
+
     /** The provider's service on sale with two photos the server holds. */
     private static JSONObject pictured(JSONObject provider, String name) throws Exception {
         JSONObject service = ServiceTestData.service(provider, "上门护理", 2);

@@ -26,8 +26,8 @@ class ExtendLoopFetchTask implements Runnable {
         String back = HttpUtils.post(HttpUtil.SERVER + "/loop/isextendloop", new ArrayList<>());
         try {
             JSONObject jsonObject = JSON.parseObject(back);
-            // If parsing throws or a field is missing, the catch swallows it and no message is
-            // sent.
+            // A failed request, an unreadable reply or another status sends 2, which only dismisses
+            // loading.
             if (jsonObject.getString("status").equals("success")) {
                 fragment.loops = JSON.parseArray(jsonObject.getJSONArray("Loop").toJSONString(),
                         YLoop.class);
@@ -37,9 +37,12 @@ class ExtendLoopFetchTask implements Runnable {
                 } else {
                     ReferrerFragment.handler.sendEmptyMessage(3);
                 }
+            } else {
+                ReferrerFragment.handler.sendEmptyMessage(2);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ReferrerFragment.handler.sendEmptyMessage(2);
         }
     }
 }

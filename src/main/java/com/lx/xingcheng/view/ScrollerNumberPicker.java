@@ -330,14 +330,14 @@ extends View {
     	  if(delta <= 0){
     		  delta *= -1;
     	  }
-          // A release within 200 ms after moving more than 100 px animates on a thread; anything
-          // else finishes at once. settleSelection then runs right away in both cases.
+          // A release within 200 ms after moving more than 100 px animates on a thread, which
+          // settles when it ends; anything else finishes and settles at once.
           if ((System.currentTimeMillis() - touchDownTime) < this.clickTimeout && delta > moveThreshold) {
               smoothScrollBy(y - this.touchDownY);
           } else {
               finishScroll(y - this.touchDownY);
+              settleSelection();
           }
-          settleSelection();
           this.isTouching = false;
       break;
     }

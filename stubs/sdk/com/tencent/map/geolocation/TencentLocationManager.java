@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -48,8 +49,8 @@ public class TencentLocationManager {
 
     /**
      * Starts fixes for the listener on the calling thread's looper. The last known fix, if any, is
-     * delivered first. Returns 0 on success, 1 when the device gives no location (no provider or
-     * no permission).
+     * delivered first, posted to that looper like every later fix. Returns 0 on success, 1 when the
+     * device gives no location (no provider or no permission).
      */
     public int requestLocationUpdates(final TencentLocationRequest request,
             final TencentLocationListener listener) {
@@ -98,7 +99,15 @@ public class TencentLocationManager {
         }
         listeners.put(listener, androidListener);
         if (last != null) {
-            deliver(request, listener, last);
+            final Location first = last;
+            new Handler(looper).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listeners.containsKey(listener)) {
+                        deliver(request, listener, first);
+                    }
+                }
+            });
         }
         return 0;
     }

@@ -100,8 +100,8 @@ public class SelectDetailsAddressActivity extends MapActivity implements
 	private void requestLocation() {
 		TencentLocationRequest request = TencentLocationRequest.create();
 		request.setRequestLevel(3);
-		// Every successful fix also sends a geocoder request, so the POI list refreshes about
-		// every 5000 ms.
+		// Only the first fix after resume sends a geocoder request, so the POI list stays on a
+		// center the user has picked since.
 		request.setInterval(5000);
 		locationManager.requestLocationUpdates(request, this);
 	}
@@ -146,11 +146,13 @@ public class SelectDetailsAddressActivity extends MapActivity implements
 			this.location = location;
 			centerOverlay.setCenter(toGeoPoint(this.location));
 			mapView.invalidate();
-			sendRequest(HttpUtil.GEOCODER + "/ws/geocoder/v1/?location="
-					+ location.getLatitude() + ',' + location.getLongitude()
-					+ "&key=" + apiKey + "&get_poi=1");
-			// Only the first fix after resume moves the camera and sets the address. Later fixes
-			// only move the marker and refresh the POIs.
+			if (locateState == 1) {
+				sendRequest(HttpUtil.GEOCODER + "/ws/geocoder/v1/?location="
+						+ location.getLatitude() + ',' + location.getLongitude()
+						+ "&key=" + apiKey + "&get_poi=1");
+			}
+			// Only the first fix after resume moves the camera, sets the address and fetches the
+			// POIs. Later fixes only move the marker.
 			if (this.location != null && locateState == 1) {
 				mapView.getController()
 						.animateTo(toGeoPoint(this.location));

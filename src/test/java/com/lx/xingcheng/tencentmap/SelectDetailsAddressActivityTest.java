@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +17,10 @@ import com.lx.xingcheng.R;
 import com.lx.xingcheng.TestSupport;
 import com.lx.xingcheng.activity.provider.BecomeProvicerActivity;
 import com.lx.xingcheng.activity.provider.ProviderTestData;
+import com.tencent.tencentmap.mapsdk.map.GeoPoint;
+import com.tencent.tencentmap.mapsdk.map.MapView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +57,31 @@ public class SelectDetailsAddressActivityTest {
         assertEquals(101, shadowOf(map).getResultCode());
         assertEquals(((PoiItem2) places.getAdapter().getItem(2)).getAddress(),
                 shadowOf(map).getResultIntent().getStringExtra("address"));
+    }
+
+    @Test
+    public void aLaterFixKeepsThePlacesAroundAPickedCentre() throws Exception {
+        ProviderTestData.signedInUser("13916000062");
+        ProviderTestData.deviceAt(22.5470, 114.0586);
+        SelectDetailsAddressActivity map = Robolectric.buildActivity(SelectDetailsAddressActivity.class).setup().get();
+        ListView places = (ListView) map.findViewById(R.id.select_details_adress_listview);
+        TestSupport.waitUntil("nearby places", () -> places.getAdapter().getCount() == 7);
+
+        // the user moves the map to Tiananmen (the stand-in map does not pan on a drag) and lets go
+        MapView mapView = (MapView) map.findViewById(R.id.select_details_adress_mapview);
+        mapView.getController().animateTo(new GeoPoint(39908700, 116397500));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        TestSupport.waitUntil("places at the centre", () -> places.getAdapter().getCount() == 2);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5471);
+        fix.setLongitude(114.0587);
+        fix.setTime(System.currentTimeMillis() + 6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, places.getAdapter().getCount());
+        }
     }
 }

@@ -54,7 +54,9 @@ public class MainActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Every create builds the menu and tab fragments anew (the menu and home page take the
+		// SlidingMenu), so the saved fragments are not restored beside them.
+		super.onCreate(null);
 		setContentView(R.layout.activity_main);
 		fragmentManager = getSupportFragmentManager();
 		app = (MyApplication) getApplication();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.lx.xingcheng.R;
 import com.lx.xingcheng.TestSupport;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen as a later start reaches it: its bottom tabs, the left menu, the double-back exit. */
@@ -59,6 +61,26 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         back(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aTurnedScreenShowsEachTabOnceAndItsMenuStillOpens() {
+        TestSupport.server();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.bar_layout1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertEquals(R.id.fragment_home_listView, shown(main));
+        main.findViewById(R.id.bar_layout1).performClick();
+        assertEquals(R.id.fragment_service_root_provider, shown(main));
+        assertEquals("home and service", 2, ((ViewGroup) main.findViewById(R.id.content)).getChildCount());
+        assertEquals("one provider list", 1, ((ViewGroup) main.findViewById(R.id.content1)).getChildCount());
+        main.findViewById(R.id.bar_layout0).performClick();
+        shown(main);
+        main.findViewById(R.id.content).findViewById(R.id.imageView_center_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(((SlidingMenu) main.findViewById(R.id.menu).getParent().getParent()).isMenuShowing());
     }
 
     /** Which tab's content is in view (home, service, discover, messages): one of them only. */
